@@ -1,0 +1,7 @@
+package utils;
+
+public class nodoJson {
+    String operation;    
+    String parameter;
+    String result;
+}
