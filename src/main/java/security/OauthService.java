@@ -58,7 +58,7 @@ public class OauthService
     // The authorization code is redeemed once, for graph only. The azure token then comes from
     // graph's refresh token, so the single-use code is not spent twice.
     this.accessToken_graph = this.service_graph.getAccessToken(access_code);
-    this.accessToken_azure = this.service_azure.refreshAccessTokenByResource(this.accessToken_graph.getRefreshToken(), RESOURCE_AZURE);
+    this.accessToken_azure = this.service_azure.refreshAccessToken(this.accessToken_graph.getRefreshToken());
   }
   
   public String getPerfil()

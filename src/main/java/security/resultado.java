@@ -9,12 +9,13 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.springframework.security.authentication.AuthenticationManager;
+import org.springframework.security.authentication.ProviderManager;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 public class resultado
 {
-  AuthenticationManager authenticationManager;
+  AuthenticationManager authenticationManager = new ProviderManager(new azureAuthenticationProvider());
   
   /**
    * Authentication runs only when code differs from the literal and error equals it. Every other

@@ -3400,4 +3400,629 @@ public class ConsInsert2 {
         }        
     }
     
+    /**
+     * Turns a date from the screens into the dd/MM/yyyy text the tables keep. An ISO value
+     * (yyyy-MM-dd, optionally followed by a time) is converted; any other value, such as one
+     * already in dd/MM/yyyy, and null are returned unchanged. An ISO value that is not a real date
+     * throws DateTimeParseException.
+     */
+    public static String dateFormat(String fecha) {
+        if (fecha == null) {
+            return null;
+        }
+        String valor = fecha.trim();
+        if (valor.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            java.time.LocalDate dia = java.time.LocalDate.parse(valor.substring(0, 10));
+            return dia.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        }
+        return fecha;
+    }
+
+    /**
+     * Hard delete of a workflow limit, like construirDelLimites. proc_auto reads TBCP_WF_LIMITES
+     * without testing ESTADO, so only a removed row stops driving the automatic closing.
+     */
+    public static ResultadoPrepararInsert delLIMITESOP(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_DEL_LIMITES);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Prepares an insert into TBCP_USUARIO of USERNAME and ESTADO.
+     */
+    public static ResultadoPrepararInsert construirUSUARIOS(String USERNAME, int ESTADO, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_USUARIOS);
+            stmt.setString(1, USERNAME);
+            stmt.setInt(2, ESTADO);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * USERNAME and ESTADO of the TBCP_USUARIO row with this ID, which binds at 3.
+     */
+    public static ResultadoPrepararInsert construirUpUSUARIOS(String USERNAME, int ESTADO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_USUARIOS_UP);
+            stmt.setString(1, USERNAME);
+            stmt.setInt(2, ESTADO);
+            stmt.setInt(3, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Removes the TBCP_USUARIO_ROL row with this ID, the ID the users grid lists (one row per user
+     * and role); the TBCP_USUARIO row stays.
+     */
+    public static ResultadoPrepararInsert construirDelUSUARIOS(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_USUARIOS_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Prepares an insert into TBCP_PERMISO linking IDFUNCION to IDUSUARIO.
+     */
+    public static ResultadoPrepararInsert construirPERMISOS(int IDFUNCION, int IDUSUARIO, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PERMISOS);
+            stmt.setInt(1, IDFUNCION);
+            stmt.setInt(2, IDUSUARIO);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * IDFUNCION and IDUSUARIO of the TBCP_PERMISO row with this ID, which binds at 3.
+     */
+    public static ResultadoPrepararInsert construirUpPERMISOS(int IDFUNCION, int IDUSUARIO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PERMISOS_UP);
+            stmt.setInt(1, IDFUNCION);
+            stmt.setInt(2, IDUSUARIO);
+            stmt.setInt(3, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Hard delete: TBCP_PERMISO rows are removed, not marked.
+     */
+    public static ResultadoPrepararInsert construirDelPERMISOS(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PERMISOS_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Prepares an insert into TBCP_FUNCION of NOMBRE only.
+     */
+    public static ResultadoPrepararInsert construirFUNCIONES(String NOMBRE, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_FUNCIONES);
+            stmt.setString(1, NOMBRE);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Renames the TBCP_FUNCION row with this ID, which binds at 2.
+     */
+    public static ResultadoPrepararInsert construirUpFUNCIONES(String NOMBRE, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_FUNCIONES_UP);
+            stmt.setString(1, NOMBRE);
+            stmt.setInt(2, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Prepares an insert into TBCP_PROD_SIN_COMISION of CODIGO, NOMBRE and ESTADO.
+     */
+    public static ResultadoPrepararInsert construirPRODUCTOS(String CODIGO, String NOMBRE, int ESTADO, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PRODUCTOS);
+            stmt.setString(1, CODIGO);
+            stmt.setString(2, NOMBRE);
+            stmt.setInt(3, ESTADO);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Same three columns as construirPRODUCTOS, with the ID at 4.
+     */
+    public static ResultadoPrepararInsert construirUpPRODUCTOS(String CODIGO, String NOMBRE, int ESTADO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PRODUCTOS_UP);
+            stmt.setString(1, CODIGO);
+            stmt.setString(2, NOMBRE);
+            stmt.setInt(3, ESTADO);
+            stmt.setInt(4, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Soft delete: sets ESTADO to 0 and keeps the row.
+     */
+    public static ResultadoPrepararInsert construirDelPRODUCTOS(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PRODUCTOS_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Same seven columns as construirINDICADOR, with the ID at 8.
+     */
+    public static ResultadoPrepararInsert construirUpINDICADOR(String CODIGO_TP, String NOMBRE_EJECUTIVO, String SEGMENTO, double KPI, double META, int ESTADO, int PERIODO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_INDICADOR_UP);
+            stmt.setString(1, CODIGO_TP);
+            stmt.setString(2, NOMBRE_EJECUTIVO);
+            stmt.setString(3, SEGMENTO);
+            stmt.setDouble(4, KPI);
+            stmt.setDouble(5, META);
+            stmt.setInt(6, ESTADO);
+            stmt.setInt(7, PERIODO);
+            stmt.setInt(8, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Soft delete for TBCP_INDICADORES: sets ESTADO to 0 and keeps the row.
+     */
+    public static ResultadoPrepararInsert construirDelINDICADOR(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_INDICADOR_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Prepares an insert into TBCP_PEND_PAGO_RENOV_FIJAS. The 26 values bind in column order,
+     * ESTADO at 24 before PERIODO and REFERENCIA, and FECHA_TRANSACCION goes through dateFormat as
+     * in construirPEND_ANT_F.
+     */
+    public static ResultadoPrepararInsert construirPAGO_RENOVF(String CODIGO_TP, String NOMBRE_EJECUTIVO, String COORDINADOR, String GERENTE, String SEGMENTO, String CODIGO_CLIENTE, String NOMBRE_CLIENTE, String FECHA_TRANSACCION, String NUM_ENLACE, String NUM_ORDEN, String TIPO_TRANSACCION, String NOMBRE_PRODUCTO, int PLAZO_CONTRATO, double VALOR_ANT_USD, double VALOR_ACT_USD, double DIFERENCIA, String COMENTARIO, double MONTO_MENSUAL, double BASE_PAGO, double COMISION_PENDIENTE, String ESTADO_INSTALACION, String ESTADO_ORDEN, String ESTADO_LIN_SERV, int ESTADO, int PERIODO, double REFERENCIA, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PAGO_RENOVF);
+            stmt.setString(1, CODIGO_TP);
+            stmt.setString(2, NOMBRE_EJECUTIVO);
+            stmt.setString(3, COORDINADOR);
+            stmt.setString(4, GERENTE);
+            stmt.setString(5, SEGMENTO);
+            stmt.setString(6, CODIGO_CLIENTE);
+            stmt.setString(7, NOMBRE_CLIENTE);
+            stmt.setString(8, dateFormat(FECHA_TRANSACCION));
+            stmt.setString(9, NUM_ENLACE);
+            stmt.setString(10, NUM_ORDEN);
+            stmt.setString(11, TIPO_TRANSACCION);
+            stmt.setString(12, NOMBRE_PRODUCTO);
+            stmt.setInt(13, PLAZO_CONTRATO);
+            stmt.setDouble(14, VALOR_ANT_USD);
+            stmt.setDouble(15, VALOR_ACT_USD);
+            stmt.setDouble(16, DIFERENCIA);
+            stmt.setString(17, COMENTARIO);
+            stmt.setDouble(18, MONTO_MENSUAL);
+            stmt.setDouble(19, BASE_PAGO);
+            stmt.setDouble(20, COMISION_PENDIENTE);
+            stmt.setString(21, ESTADO_INSTALACION);
+            stmt.setString(22, ESTADO_ORDEN);
+            stmt.setString(23, ESTADO_LIN_SERV);
+            stmt.setInt(24, ESTADO);
+            stmt.setInt(25, PERIODO);
+            stmt.setDouble(26, REFERENCIA);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Rewrites all 26 columns of the TBCP_PEND_PAGO_RENOV_FIJAS row with this ID, which binds at
+     * 27.
+     */
+    public static ResultadoPrepararInsert construirUpPAGO_RENOVF(String CODIGO_TP, String NOMBRE_EJECUTIVO, String COORDINADOR, String GERENTE, String SEGMENTO, String CODIGO_CLIENTE, String NOMBRE_CLIENTE, String FECHA_TRANSACCION, String NUM_ENLACE, String NUM_ORDEN, String TIPO_TRANSACCION, String NOMBRE_PRODUCTO, int PLAZO_CONTRATO, double VALOR_ANT_USD, double VALOR_ACT_USD, double DIFERENCIA, String COMENTARIO, double MONTO_MENSUAL, double BASE_PAGO, double COMISION_PENDIENTE, String ESTADO_INSTALACION, String ESTADO_ORDEN, String ESTADO_LIN_SERV, int ESTADO, int PERIODO, double REFERENCIA, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PAGO_RENOVF_UP);
+            stmt.setString(1, CODIGO_TP);
+            stmt.setString(2, NOMBRE_EJECUTIVO);
+            stmt.setString(3, COORDINADOR);
+            stmt.setString(4, GERENTE);
+            stmt.setString(5, SEGMENTO);
+            stmt.setString(6, CODIGO_CLIENTE);
+            stmt.setString(7, NOMBRE_CLIENTE);
+            stmt.setString(8, dateFormat(FECHA_TRANSACCION));
+            stmt.setString(9, NUM_ENLACE);
+            stmt.setString(10, NUM_ORDEN);
+            stmt.setString(11, TIPO_TRANSACCION);
+            stmt.setString(12, NOMBRE_PRODUCTO);
+            stmt.setInt(13, PLAZO_CONTRATO);
+            stmt.setDouble(14, VALOR_ANT_USD);
+            stmt.setDouble(15, VALOR_ACT_USD);
+            stmt.setDouble(16, DIFERENCIA);
+            stmt.setString(17, COMENTARIO);
+            stmt.setDouble(18, MONTO_MENSUAL);
+            stmt.setDouble(19, BASE_PAGO);
+            stmt.setDouble(20, COMISION_PENDIENTE);
+            stmt.setString(21, ESTADO_INSTALACION);
+            stmt.setString(22, ESTADO_ORDEN);
+            stmt.setString(23, ESTADO_LIN_SERV);
+            stmt.setInt(24, ESTADO);
+            stmt.setInt(25, PERIODO);
+            stmt.setDouble(26, REFERENCIA);
+            stmt.setInt(27, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Soft delete: sets ESTADO to 0 and keeps the row.
+     */
+    public static ResultadoPrepararInsert construirDelPAGO_RENOVF(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PAGO_RENOVF_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Prepares an insert into TBCP_AJUSTES. The 33 values bind in column order; AJUSTE and
+     * COMISION_PENDIENTE sit at 24 and 25, where TBCP_SEGUNDA_FAC has COMISION_PAGADA and
+     * COMISION_A_PAGAR.
+     */
+    public static ResultadoPrepararInsert construirPRES_AJUSTES(String CODIGO_TP, String NOMBRE_EJECUTIVO, String COORDINADOR, String GERENTE, String SEGMENTO, String CODIGO_CLIENTE, String NOMBRE_CLIENTE, String FECHA_TRANSACCION, String NUM_ENLACE, String ORDEN_TRABAJO, String TELEFONO, String ANEXO, String TIPO_PRODUCTO, String TIPO_TRANSACCION, String NOMBRE_PRODUCTO, String CODIGO_PLAN, String NOMBRE_PLAN, int PLAZO_CONTRATO, double MONTO_MENSUAL, String COM_COMISIONES, String EXCEPCION, double BASE_PAGO, double COMISION, double AJUSTE, double COMISION_PENDIENTE, String ESTADO_INSTALACION, String ESTADO_ORDEN, String ESTADO_LIN_SERV, String PAGO_MENSUALIDAD, String NUM_FACTURA, int PERIODO, double REFERENCIA, int ESTADO, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PRES_AJUSTES);
+            stmt.setString(1, CODIGO_TP);
+            stmt.setString(2, NOMBRE_EJECUTIVO);
+            stmt.setString(3, COORDINADOR);
+            stmt.setString(4, GERENTE);
+            stmt.setString(5, SEGMENTO);
+            stmt.setString(6, CODIGO_CLIENTE);
+            stmt.setString(7, NOMBRE_CLIENTE);
+            stmt.setString(8, dateFormat(FECHA_TRANSACCION));
+            stmt.setString(9, NUM_ENLACE);
+            stmt.setString(10, ORDEN_TRABAJO);
+            stmt.setString(11, TELEFONO);
+            stmt.setString(12, ANEXO);
+            stmt.setString(13, TIPO_PRODUCTO);
+            stmt.setString(14, TIPO_TRANSACCION);
+            stmt.setString(15, NOMBRE_PRODUCTO);
+            stmt.setString(16, CODIGO_PLAN);
+            stmt.setString(17, NOMBRE_PLAN);
+            stmt.setInt(18, PLAZO_CONTRATO);
+            stmt.setDouble(19, MONTO_MENSUAL);
+            stmt.setString(20, COM_COMISIONES);
+            stmt.setString(21, EXCEPCION);
+            stmt.setDouble(22, BASE_PAGO);
+            stmt.setDouble(23, COMISION);
+            stmt.setDouble(24, AJUSTE);
+            stmt.setDouble(25, COMISION_PENDIENTE);
+            stmt.setString(26, ESTADO_INSTALACION);
+            stmt.setString(27, ESTADO_ORDEN);
+            stmt.setString(28, ESTADO_LIN_SERV);
+            stmt.setString(29, PAGO_MENSUALIDAD);
+            stmt.setString(30, NUM_FACTURA);
+            stmt.setInt(31, PERIODO);
+            stmt.setDouble(32, REFERENCIA);
+            stmt.setInt(33, ESTADO);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Rewrites all 33 columns of the TBCP_AJUSTES row with this ID, which binds at 34.
+     */
+    public static ResultadoPrepararInsert construirUpPRES_AJUSTES(String CODIGO_TP, String NOMBRE_EJECUTIVO, String COORDINADOR, String GERENTE, String SEGMENTO, String CODIGO_CLIENTE, String NOMBRE_CLIENTE, String FECHA_TRANSACCION, String NUM_ENLACE, String ORDEN_TRABAJO, String TELEFONO, String ANEXO, String TIPO_PRODUCTO, String TIPO_TRANSACCION, String NOMBRE_PRODUCTO, String CODIGO_PLAN, String NOMBRE_PLAN, int PLAZO_CONTRATO, double MONTO_MENSUAL, String COM_COMISIONES, String EXCEPCION, double BASE_PAGO, double COMISION, double AJUSTE, double COMISION_PENDIENTE, String ESTADO_INSTALACION, String ESTADO_ORDEN, String ESTADO_LIN_SERV, String PAGO_MENSUALIDAD, String NUM_FACTURA, int PERIODO, double REFERENCIA, int ESTADO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PRES_AJUSTES_UP);
+            stmt.setString(1, CODIGO_TP);
+            stmt.setString(2, NOMBRE_EJECUTIVO);
+            stmt.setString(3, COORDINADOR);
+            stmt.setString(4, GERENTE);
+            stmt.setString(5, SEGMENTO);
+            stmt.setString(6, CODIGO_CLIENTE);
+            stmt.setString(7, NOMBRE_CLIENTE);
+            stmt.setString(8, dateFormat(FECHA_TRANSACCION));
+            stmt.setString(9, NUM_ENLACE);
+            stmt.setString(10, ORDEN_TRABAJO);
+            stmt.setString(11, TELEFONO);
+            stmt.setString(12, ANEXO);
+            stmt.setString(13, TIPO_PRODUCTO);
+            stmt.setString(14, TIPO_TRANSACCION);
+            stmt.setString(15, NOMBRE_PRODUCTO);
+            stmt.setString(16, CODIGO_PLAN);
+            stmt.setString(17, NOMBRE_PLAN);
+            stmt.setInt(18, PLAZO_CONTRATO);
+            stmt.setDouble(19, MONTO_MENSUAL);
+            stmt.setString(20, COM_COMISIONES);
+            stmt.setString(21, EXCEPCION);
+            stmt.setDouble(22, BASE_PAGO);
+            stmt.setDouble(23, COMISION);
+            stmt.setDouble(24, AJUSTE);
+            stmt.setDouble(25, COMISION_PENDIENTE);
+            stmt.setString(26, ESTADO_INSTALACION);
+            stmt.setString(27, ESTADO_ORDEN);
+            stmt.setString(28, ESTADO_LIN_SERV);
+            stmt.setString(29, PAGO_MENSUALIDAD);
+            stmt.setString(30, NUM_FACTURA);
+            stmt.setInt(31, PERIODO);
+            stmt.setDouble(32, REFERENCIA);
+            stmt.setInt(33, ESTADO);
+            stmt.setInt(34, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Soft delete: sets ESTADO to 0 and keeps the row.
+     */
+    public static ResultadoPrepararInsert construirDelPRES_AJUSTES(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_PRES_AJUSTES_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Prepares an insert into TBCP_SEGUNDA_FAC. The 33 values bind in column order, as in construirMESES.
+     */
+    public static ResultadoPrepararInsert construirSEGUNDA_FAC(String CODIGO_TP, String NOMBRE_EJECUTIVO, String COORDINADOR, String GERENTE, String SEGMENTO, String CODIGO_CLIENTE, String NOMBRE_CLIENTE, String FECHA_TRANSACCION, String NUM_ENLACE, String ORDEN_TRABAJO, String TELEFONO, String ANEXO, String TIPO_PRODUCTO, String TIPO_TRANSACCION, String NOMBRE_PRODUCTO, String CODIGO_PLAN, String NOMBRE_PLAN, int PLAZO_CONTRATO, double MONTO_MENSUAL, String COM_COMISIONES, String EXCEPCION, double BASE_PAGO, double COMISION, double COMISION_PAGADA, double COMISION_A_PAGAR, String ESTADO_INSTALACION, String ESTADO_ORDEN, String ESTADO_LIN_SERV, String PAGO_MENSUALIDAD, String NUM_FACTURA, int PERIODO, double REFERENCIA, int ESTADO, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_SEGUNDA_FAC);
+            stmt.setString(1, CODIGO_TP);
+            stmt.setString(2, NOMBRE_EJECUTIVO);
+            stmt.setString(3, COORDINADOR);
+            stmt.setString(4, GERENTE);
+            stmt.setString(5, SEGMENTO);
+            stmt.setString(6, CODIGO_CLIENTE);
+            stmt.setString(7, NOMBRE_CLIENTE);
+            stmt.setString(8, dateFormat(FECHA_TRANSACCION));
+            stmt.setString(9, NUM_ENLACE);
+            stmt.setString(10, ORDEN_TRABAJO);
+            stmt.setString(11, TELEFONO);
+            stmt.setString(12, ANEXO);
+            stmt.setString(13, TIPO_PRODUCTO);
+            stmt.setString(14, TIPO_TRANSACCION);
+            stmt.setString(15, NOMBRE_PRODUCTO);
+            stmt.setString(16, CODIGO_PLAN);
+            stmt.setString(17, NOMBRE_PLAN);
+            stmt.setInt(18, PLAZO_CONTRATO);
+            stmt.setDouble(19, MONTO_MENSUAL);
+            stmt.setString(20, COM_COMISIONES);
+            stmt.setString(21, EXCEPCION);
+            stmt.setDouble(22, BASE_PAGO);
+            stmt.setDouble(23, COMISION);
+            stmt.setDouble(24, COMISION_PAGADA);
+            stmt.setDouble(25, COMISION_A_PAGAR);
+            stmt.setString(26, ESTADO_INSTALACION);
+            stmt.setString(27, ESTADO_ORDEN);
+            stmt.setString(28, ESTADO_LIN_SERV);
+            stmt.setString(29, PAGO_MENSUALIDAD);
+            stmt.setString(30, NUM_FACTURA);
+            stmt.setInt(31, PERIODO);
+            stmt.setDouble(32, REFERENCIA);
+            stmt.setInt(33, ESTADO);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Rewrites all 33 columns of the TBCP_SEGUNDA_FAC row with this ID, which binds at 34.
+     */
+    public static ResultadoPrepararInsert construirUpSEGUNDA_FAC(String CODIGO_TP, String NOMBRE_EJECUTIVO, String COORDINADOR, String GERENTE, String SEGMENTO, String CODIGO_CLIENTE, String NOMBRE_CLIENTE, String FECHA_TRANSACCION, String NUM_ENLACE, String ORDEN_TRABAJO, String TELEFONO, String ANEXO, String TIPO_PRODUCTO, String TIPO_TRANSACCION, String NOMBRE_PRODUCTO, String CODIGO_PLAN, String NOMBRE_PLAN, int PLAZO_CONTRATO, double MONTO_MENSUAL, String COM_COMISIONES, String EXCEPCION, double BASE_PAGO, double COMISION, double COMISION_PAGADA, double COMISION_A_PAGAR, String ESTADO_INSTALACION, String ESTADO_ORDEN, String ESTADO_LIN_SERV, String PAGO_MENSUALIDAD, String NUM_FACTURA, int PERIODO, double REFERENCIA, int ESTADO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_SEGUNDA_FAC_UP);
+            stmt.setString(1, CODIGO_TP);
+            stmt.setString(2, NOMBRE_EJECUTIVO);
+            stmt.setString(3, COORDINADOR);
+            stmt.setString(4, GERENTE);
+            stmt.setString(5, SEGMENTO);
+            stmt.setString(6, CODIGO_CLIENTE);
+            stmt.setString(7, NOMBRE_CLIENTE);
+            stmt.setString(8, dateFormat(FECHA_TRANSACCION));
+            stmt.setString(9, NUM_ENLACE);
+            stmt.setString(10, ORDEN_TRABAJO);
+            stmt.setString(11, TELEFONO);
+            stmt.setString(12, ANEXO);
+            stmt.setString(13, TIPO_PRODUCTO);
+            stmt.setString(14, TIPO_TRANSACCION);
+            stmt.setString(15, NOMBRE_PRODUCTO);
+            stmt.setString(16, CODIGO_PLAN);
+            stmt.setString(17, NOMBRE_PLAN);
+            stmt.setInt(18, PLAZO_CONTRATO);
+            stmt.setDouble(19, MONTO_MENSUAL);
+            stmt.setString(20, COM_COMISIONES);
+            stmt.setString(21, EXCEPCION);
+            stmt.setDouble(22, BASE_PAGO);
+            stmt.setDouble(23, COMISION);
+            stmt.setDouble(24, COMISION_PAGADA);
+            stmt.setDouble(25, COMISION_A_PAGAR);
+            stmt.setString(26, ESTADO_INSTALACION);
+            stmt.setString(27, ESTADO_ORDEN);
+            stmt.setString(28, ESTADO_LIN_SERV);
+            stmt.setString(29, PAGO_MENSUALIDAD);
+            stmt.setString(30, NUM_FACTURA);
+            stmt.setInt(31, PERIODO);
+            stmt.setDouble(32, REFERENCIA);
+            stmt.setInt(33, ESTADO);
+            stmt.setInt(34, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Soft delete: sets ESTADO to 0 and keeps the row.
+     */
+    public static ResultadoPrepararInsert construirDelSEGUNDA_FAC(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_SEGUNDA_FAC_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * OPERACION, DIAINICIAL, DIAFINAL, TIPO and ESTADO of the TBCP_WF_LIMITES row with this ID,
+     * which binds at 6.
+     */
+    public static ResultadoPrepararInsert construirUpPRES_LIMITES(String OPERACION, int DIAINICIAL, int DIAFINAL, int TIPO, int ESTADO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_LIMITE_UP);
+            stmt.setString(1, OPERACION);
+            stmt.setInt(2, DIAINICIAL);
+            stmt.setInt(3, DIAFINAL);
+            stmt.setInt(4, TIPO);
+            stmt.setInt(5, ESTADO);
+            stmt.setInt(6, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * NOMBRE, ASUNTO, DESCRIPCION and ESTADO of the TBCP_WF_TEMPLATE row with this ID, which binds
+     * at 5.
+     */
+    public static ResultadoPrepararInsert construirUpPRES_TEMPLATE(String NOMBRE, String ASUNTO, String DESCRIPCION, int ESTADO, int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement("UPDATE TBCP_WF_TEMPLATE SET NOMBRE=?, ASUNTO=?, DESCRIPCION=?, ESTADO=? WHERE ID=?");
+            stmt.setString(1, NOMBRE);
+            stmt.setString(2, ASUNTO);
+            stmt.setString(3, DESCRIPCION);
+            stmt.setInt(4, ESTADO);
+            stmt.setInt(5, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
+
+    /**
+     * Soft delete: sets ESTADO to 0 and keeps the row.
+     */
+    public static ResultadoPrepararInsert construirDelRENOVACION_M(int ID, Connection conn) {
+        try {
+            PreparedStatement stmt = conn.prepareStatement(Q_TBCP_RENOVACION_M_DEL);
+            stmt.setInt(1, ID);
+            return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
+        } catch (SQLException ex) {
+            System.out.println("Construccion");
+            System.out.println(ex.toString());
+            return new ResultadoPrepararInsert(1, "ERROR", null, ex.toString());
+        }
+    }
 }

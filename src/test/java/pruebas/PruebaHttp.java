@@ -1,0 +1,115 @@
+package pruebas;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.ws.rs.client.Client;
+import javax.ws.rs.client.ClientBuilder;
+import javax.ws.rs.client.Entity;
+import javax.ws.rs.core.Response;
+
+import org.eclipse.jetty.plus.webapp.EnvConfiguration;
+import org.eclipse.jetty.plus.webapp.PlusConfiguration;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.JettyWebXmlConfiguration;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.eclipse.jetty.webapp.WebInfConfiguration;
+import org.eclipse.jetty.webapp.WebXmlConfiguration;
+import org.glassfish.jersey.media.multipart.FormDataMultiPart;
+import org.glassfish.jersey.media.multipart.MultiPartFeature;
+import org.junit.jupiter.api.BeforeAll;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/**
+ * Starts, once per test run, the web application as mvn jetty:run joins it (the same web.xml and
+ * stubs/jetty-env.xml), an SMTP server (GreenMail) and the SMS stand-in, points the seeded PORT and
+ * ENDPOINT at them, and gives the tests HTTP and database access.
+ */
+public abstract class PruebaHttp {
+
+    protected static final String URL_DB = "jdbc:h2:mem:tbcp;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=CREATE SCHEMA IF NOT EXISTS COMISIONGT\\;SET SCHEMA COMISIONGT";
+    protected static String base;
+    protected static GreenMail correo;
+    protected static final List<String> sms = new CopyOnWriteArrayList<>();
+    protected static final Client cliente = ClientBuilder.newClient().register(MultiPartFeature.class);
+
+    @BeforeAll
+    static synchronized void iniciar() throws Exception {
+        if (base != null) {
+            return;
+        }
+        int puertoCorreo = libre();
+        int puertoSms = libre();
+        correo = new GreenMail(new ServerSetup(puertoCorreo, "127.0.0.1", "smtp"));
+        correo.start();
+        Process gateway = new ProcessBuilder("java", "stubs/sms/SmsGateway.java", "" + puertoSms).redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(gateway::destroy));
+        BufferedReader salida = new BufferedReader(new InputStreamReader(gateway.getInputStream()));
+        Thread lector = new Thread(() -> salida.lines().forEach(sms::add));
+        lector.setDaemon(true);
+        lector.start();
+
+        Server server = new Server(0);
+        WebAppContext wac = new WebAppContext("src/main/webapp", "/");
+        wac.setParentLoaderPriority(true);
+        wac.setThrowUnavailableOnStartupException(true);
+        EnvConfiguration env = new EnvConfiguration();
+        env.setJettyEnvXml(new File("stubs/jetty-env.xml").toURI().toURL());
+        wac.setConfigurations(new Configuration[] {new WebInfConfiguration(), new WebXmlConfiguration(),
+            env, new PlusConfiguration(), new JettyWebXmlConfiguration()});
+        server.setHandler(wac);
+        server.start();
+        base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+        // The seed names PORT 3025 and ENDPOINT :8089; this run's servers take free ports instead.
+        try (Connection c = db()) {
+            c.createStatement().execute("UPDATE TBCP_CONFIGURACION SET VALOR='" + puertoCorreo + "' WHERE CODIGO='PORT'");
+            c.createStatement().execute("UPDATE TBCP_CONFIGURACION SET VALOR='http://localhost:" + puertoSms + "/' WHERE CODIGO='ENDPOINT'");
+        }
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket("localhost", puertoSms)) {
+                break;
+            } catch (Exception e) {
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    private static int libre() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    protected static Response get(String path) {
+        return cliente.target(base + path).request().get();
+    }
+
+    /** Multipart POST of name/value pairs. */
+    protected static Response post(String path, String... campos) {
+        FormDataMultiPart form = new FormDataMultiPart();
+        for (int i = 0; i < campos.length; i += 2) {
+            form.field(campos[i], campos[i + 1]);
+        }
+        return cliente.target(base + path).request().post(Entity.entity(form, form.getMediaType()));
+    }
+
+    protected static String token() {
+        String json = cliente.target(base + "/api/loginADFS/ADMIN").request().post(Entity.text(""), String.class);
+        return new org.json.JSONObject(json).getString("token");
+    }
+
+    protected static Connection db() throws Exception {
+        return DriverManager.getConnection(URL_DB, "sa", "");
+    }
+}
