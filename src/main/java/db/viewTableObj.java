@@ -116,10 +116,7 @@ public class viewTableObj {
                 cantidad++;
                 if (cantidad >= requeridas) {
                     String numDoc = r.getString("NUM_DOC");
-                    if (numDoc == null || numDoc.trim().length() == 0) {
-                        return String.valueOf(cantidad);
-                    }
-                    return numDoc.trim();
+                    return numDoc == null ? "" : numDoc.trim();
                 }
             }
         }
