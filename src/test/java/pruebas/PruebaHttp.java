@@ -1,6 +1,7 @@
 package pruebas;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
@@ -26,6 +27,7 @@ import org.eclipse.jetty.webapp.WebInfConfiguration;
 import org.eclipse.jetty.webapp.WebXmlConfiguration;
 import org.glassfish.jersey.media.multipart.FormDataMultiPart;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
+import org.glassfish.jersey.media.multipart.file.StreamDataBodyPart;
 import org.junit.jupiter.api.BeforeAll;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -102,6 +104,26 @@ public abstract class PruebaHttp {
             form.field(campos[i], campos[i + 1]);
         }
         return cliente.target(base + path).request().post(Entity.entity(form, form.getMediaType()));
+    }
+
+    /** Multipart POST of name/value pairs plus the part "file" holding contenido under nombre. */
+    protected static Response postArchivo(String path, String nombre, byte[] contenido, String... campos) {
+        FormDataMultiPart form = new FormDataMultiPart();
+        for (int i = 0; i < campos.length; i += 2) {
+            form.field(campos[i], campos[i + 1]);
+        }
+        form.bodyPart(new StreamDataBodyPart("file", new ByteArrayInputStream(contenido), nombre));
+        return cliente.target(base + path).request().post(Entity.entity(form, form.getMediaType()));
+    }
+
+    /** Polls upload_state or proc_state (estado = "upload_state" or "proc_state") until FINALIZADO. */
+    protected static String esperar(String estado, String id, String token, String permiso) throws InterruptedException {
+        String respuesta = "";
+        for (int i = 0; i < 300 && !respuesta.contains("FINALIZADO"); i++) {
+            Thread.sleep(200);
+            respuesta = get("/api/" + estado + "/" + id + "/" + token + "/" + permiso).readEntity(String.class);
+        }
+        return respuesta;
     }
 
     protected static String token() {
