@@ -1,0 +1,95 @@
+package pruebas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+
+import javax.ws.rs.client.Entity;
+import javax.ws.rs.core.Form;
+import javax.ws.rs.core.Response;
+
+import org.glassfish.jersey.client.ClientProperties;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.Test;
+
+/** Jobs S1-S7: sign-in and session. */
+class SesionTest extends PruebaHttp {
+
+    private static Response loginR(String user, String pass) {
+        return cliente.target(base + "/api/loginR").property(ClientProperties.FOLLOW_REDIRECTS, false).request()
+                .post(Entity.form(new Form().param("user", user).param("pass", pass)));
+    }
+
+    private static Response adfs(String usuario) {
+        return cliente.target(base + "/api/loginADFS/" + usuario).request().post(Entity.text(""));
+    }
+
+    @Test
+    void loginConElDirectorioDaTokenYRechazaLaClaveErrada() {
+        Response ok = post("/api/login", "username", "ADMIN", "password", "admin123");
+        assertEquals(200, ok.getStatus());
+        String token = new JSONObject(ok.readEntity(String.class)).getString("token");
+        assertEquals(200, get("/api/upload_state/1/" + token + "/cargas").getStatus());
+        assertEquals(401, post("/api/login", "username", "ADMIN", "password", "otra").getStatus());
+        // Known to the directory but not a user of the program.
+        assertEquals(401, post("/api/login", "username", "SINREGISTRO", "password", "clave123").getStatus());
+    }
+
+    @Test
+    void loginRRedirigeConTokenOAlLoginCuandoRechaza() {
+        Response ok = loginR("ADMIN", "admin123");
+        assertEquals(303, ok.getStatus());
+        assertTrue(ok.getLocation().toString().matches(".*rlogin\\.html\\?token=[0-9a-f-]{36}"), ok.getLocation().toString());
+        Response no = loginR("ADMIN", "otra");
+        assertEquals(303, no.getStatus());
+        assertTrue(no.getLocation().toString().endsWith("/login.html?token="), no.getLocation().toString());
+    }
+
+    @Test
+    void loginADFSReusaElTokenDeLaHoraYRechazaDesconocidos() {
+        String primero = token();
+        assertEquals(primero, token());
+        assertEquals(401, adfs("NADIE").getStatus());
+    }
+
+    @Test
+    void menuTraeLasSeccionesQueOtorganLosRoles() {
+        JSONArray menu = new JSONObject(get("/api/menu/" + token()).readEntity(String.class)).getJSONArray("menu");
+        assertEquals(4, menu.length());
+        String texto = menu.toString();
+        assertTrue(texto.contains("\"direccion\":\"cat_configuracion.html\""), texto);
+        assertEquals("{\"menu\":[]}", get("/api/menu/sin-token").readEntity(String.class));
+    }
+
+    @Test
+    void procStateMenuSegunElRol() throws Exception {
+        assertEquals("[\"INDEX\"]", get("/api/proc_state_menu/0/" + token() + "/menu").readEntity(String.class));
+        try (Connection c = db()) {
+            c.createStatement().execute("INSERT INTO TBCP_MENU (ID, TITULO, ICONO, ORDEN, TIPO) VALUES (950, 'Tablero', 'fa-bar-chart', 9, 2)");
+            c.createStatement().execute("INSERT INTO TBCP_FUNCION (ID, NOMBRE, TITULO, URL, ICONO, IDMENU, ORDEN, ESTADO) VALUES (950, 'menu', 'Tablero', 'tablero.html', 'fa-circle', 950, 1, 1)");
+            c.createStatement().execute("INSERT INTO TBCP_ROL (ID, NOMBRE, ESTADO) VALUES (950, 'GERENTE', 1), (951, 'ANALISTA', 1)");
+            c.createStatement().execute("INSERT INTO TBCP_ROL_FUNCION (ID, IDROL, IDFUNCION, ESTADO) VALUES (950, 950, 950, 1), (951, 951, 950, 1)");
+            c.createStatement().execute("INSERT INTO TBCP_USUARIO (ID, USERNAME, ESTADO) VALUES (950, 'GERENTE950', 1), (951, 'ANALISTA951', 1)");
+            c.createStatement().execute("INSERT INTO TBCP_USUARIO_ROL (ID, IDUSUARIO, IDROL, ESTADO) VALUES (950, 950, 950, 1), (951, 951, 951, 1)");
+        }
+        String gerente = new JSONObject(adfs("GERENTE950").readEntity(String.class)).getString("token");
+        assertEquals("[\"AUTORIZAR\",\"TABLERO\"]", get("/api/proc_state_menu/0/" + gerente + "/menu").readEntity(String.class));
+        String analista = new JSONObject(adfs("ANALISTA951").readEntity(String.class)).getString("token");
+        assertEquals("[\"TABLERO\"]", get("/api/proc_state_menu/0/" + analista + "/menu").readEntity(String.class));
+        assertEquals(401, get("/api/proc_state_menu/0/sin-token/menu").getStatus());
+    }
+
+    @Test
+    void loginAzureDaLaUrlDeAutorizacion() {
+        String url = get("/api/loginAzure/").readEntity(String.class);
+        assertTrue(url.startsWith("https://") && url.contains("response_type=code") && url.contains("client_id="), url);
+    }
+
+    @Test
+    void loginAzureCMSRechazaUnCodigoQueNoSePuedeCanjear() {
+        Response r = get("/api/loginAzureCMS/?code=codigo-invalido&session_state=s1");
+        assertEquals(401, r.getStatus());
+    }
+}
