@@ -975,12 +975,12 @@ public class ApiREST {
 	@Produces(MediaType.APPLICATION_JSON)
 	public Response count_all_SP(@PathParam("value") String value,@PathParam("token") String token) throws SQLException {
 		// The token is checked against cat_soporte_bonos, and the count comes from
-		// Operaciones.getValorKAM.
+		// Operaciones.getValorSP.
 		conn conexion = new conn();
 		boolean valid=Security.validate(token, "cat_soporte_bonos",conexion.getConn());
 		if(valid){
 			Operaciones conf = new Operaciones(conexion.getConn());
-			int com = conf.getValorKAM(value);
+			int com = conf.getValorSP(value);
 			conexion.ConnectionClose();
 			return Response.ok(""+com).build();
 		}
