@@ -2062,7 +2062,7 @@ public class ConsSelect {
 "INNER JOIN TBCP_FM_PARTNER UE\n" +
 "ON TOTAL.CODIGO_TP = UE.CODIGO",factor,factor,factor,factor,factor,factor,factor,factor,
         factor,factor,factor,factor,factor,factor,factor,factor,periodoLiteral,periodoLiteral,periodoLiteral,periodoLiteral,factor,factor,factor,
-        factor,factor,factor,factor,factor,factor,factor,factor,factor,factor,
+        factor,factor,factor,factor,factor,factor,factor,factor,factor,factor,factor,factor,factor,
         periodoLiteral,periodoLiteral,periodoLiteral,periodoLiteral);
  // Column names come from the first branch. UNION ALL keeps duplicates, so a code found in both
  // TBCP_USUARIO_EXTRA and TBCP_FM_PARTNER appears twice. A code in neither table is dropped by the
