@@ -232,6 +232,7 @@ public class ValidarMoviles {
                         // parameters 23 and 24 land in CAMPO22 and CAMPO23.
                         ps.setString(23, campo39);
                         ps.setString(24, campo40);
+                        ps.setString(25, "VENTA");
 
                         ps.addBatch();
                         // Rows are sent every 500. The executeBatch after the loop flushes the
