@@ -34,7 +34,7 @@ public class manejoWorkflow {
 			PASO = obtenerPasoAceptar(p_workflow,conexion);
 			// PASO is never null here, so the getPASO() test is what detects a query that matched
 			// no row.
-			if(PASO!=null && PASO.getPASO()!=null){
+			if(PASO!=null && !PASO.getPASO().isEmpty()){
 				// The step being left goes to IDPASOANTERIOR and the target step to IDPASOACTUAL;
 				// the state is reset to INICIADO.
 				actualizarWorkflow(Integer.parseInt(PASO.getPASO()), Integer.parseInt(PASO.getACEPTACION()), conexion, p_workflow);
@@ -45,7 +45,7 @@ public class manejoWorkflow {
 			}
 		}else if(tipo.trim().equalsIgnoreCase(RECHAZADO)){
 			PASO = obtenerPasoRechazar(p_workflow, conexion);
-			if(PASO!=null && PASO.getPASO()!=null){
+			if(PASO!=null && !PASO.getPASO().isEmpty()){
 				actualizarWorkflow(Integer.parseInt(PASO.getPASO()), Integer.parseInt(PASO.getRECHAZO()), conexion, p_workflow);
 				insertarLog2(p_workflow,p_usuario,Integer.parseInt(PASO.getPASO()),comentario, conexion);
 				//Se obtiene el tipo de paso del paso nuevo

@@ -318,7 +318,7 @@ public class GetData {
             int p_year_b = Integer.parseInt(r_periodo.substring(0, 4));
             int p_month_b = Integer.parseInt(r_periodo.substring(4, r_periodo.length()));
 
-            int p_month_a = calendar.get(Calendar.MONTH);
+            int p_month_a = calendar.get(Calendar.MONTH) + 1;
 
             if (p_month_b == 12) {
                 p_year_b+=1;

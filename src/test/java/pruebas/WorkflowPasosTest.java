@@ -1,0 +1,92 @@
+package pruebas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.mail.internet.MimeMessage;
+
+import org.junit.jupiter.api.Test;
+
+/** W2-W6 and W10: step changes, their log rows and their notifications (N). */
+class WorkflowPasosTest extends WorkflowDatos {
+
+    @Test
+    void aceptarDetalleMuevePasoRegistraYNotifica() throws Exception {
+        // W3: INICIO_W1 -> ACEPTACION_EJECUTIVO, whose triggers mail and text the owner (INDIVIDUAL step)
+        assertEquals(true, wf("acceptDetail", "token2", tCoo, "period", P, "data", "Revisado por coordinador", "workflow", "9130102").getBoolean("success"));
+        assertEquals("2|2|1", estado(9130102));
+        assertEquals(List.of("1|3|9130003|Revisado por coordinador"), bitacora(9130102));
+        MimeMessage correoEj2 = null;
+        for (MimeMessage m : correo.getReceivedMessages()) {
+            if (Arrays.toString(m.getAllRecipients()).contains("WF13EJ2@example.com")) {
+                correoEj2 = m;
+            }
+        }
+        // the subject goes as the template holds it; only the body's placeholders are filled
+        assertEquals(consulta("SELECT ASUNTO FROM TBCP_WF_TEMPLATE WHERE ID = 3").get(0), correoEj2.getSubject());
+        assertTrue(correoEj2.getContent().toString().matches("Hola Ejecutiva Cinco: el proceso REVISION_EJECUTIVO paso de INICIO_W1 a ACEPTACION_EJECUTIVO"
+                + " \\(ACEPTADO\\) por Coordinador Tres el \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\. Revisado por coordinador\\s*"), correoEj2.getContent().toString());
+        String texto = "SMS 502135 Su proceso de comisiones cambio de paso WF13EJ2";
+        for (int i = 0; i < 50 && !sms.contains(texto); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(sms.contains(texto), sms.toString());
+    }
+
+    @Test
+    void aceptarDelEjecutivoFinalizaSuRevision() throws Exception {
+        // W2: the caller's INICIADO review is accepted into FIN_W1 (TIPODEPASO 3), which finishes it
+        assertEquals(true, wf("accept", "token2", tEj1, "period", P, "mon", "2").getBoolean("success"));
+        assertEquals("4|5|2", estado(9130101));
+        assertEquals(List.of("2|3|9130004|Aceptación de ejecutivo desde visor de cálculos"), bitacora(9130101));
+    }
+
+    @Test
+    void aceptarTodosCierraLaRevisionDelAnalista() throws Exception {
+        // W4: every workflow at REVISION_ANALISTA is accepted
+        wf("acceptTodos", "token2", tAdm, "period", P, "data", "Todo en orden", "workflow", "0");
+        assertEquals("4|5|3", estado(9130103));
+        assertEquals(List.of("3|3|1|Todo en orden"), bitacora(9130103));
+    }
+
+    @Test
+    void reaperturaVuelveAlPasoAnterior() throws Exception {
+        // W5: a finished workflow goes back to its previous step, INICIADO
+        wf("acceptReapertura", "token2", tAdm, "period", P, "data", "Falta un ajuste", "workflow", "9130104");
+        assertEquals("2|2|2", estado(9130104));
+        assertEquals(List.of("4|3|1|REAPERTURA: Falta un ajuste"), bitacora(9130104));
+    }
+
+    @Test
+    void rechazarDetalleVuelveAlInicio() throws Exception {
+        // W6: ACEPTACION_EJECUTIVO rejected -> its PASORECHAZO INICIO_W1, logged RECHAZADO (4)
+        wf("refuseDetail", "token2", tCoo, "period", P, "data", "Monto incorrecto", "workflow", "9130105");
+        assertEquals("1|2|2", estado(9130105));
+        assertEquals(List.of("2|4|9130003|Monto incorrecto"), bitacora(9130105));
+    }
+
+    @Test
+    void cambioSobreFlujoFinalizadoLoDejaIgual() throws Exception {
+        // a step change on a finished workflow changes and logs nothing
+        assertEquals(true, wf("acceptDetail", "token2", tCoo, "period", P, "data", "Otra vez", "workflow", "9130106").getBoolean("success"));
+        assertEquals("4|5|2", estado(9130106));
+        assertEquals(List.of(), bitacora(9130106));
+    }
+
+    @Test
+    void reclamoIniciaSuFlujo() throws Exception {
+        // W10: a claim on the sale amount (50) starts RECLAMO_MONTO_DE_VENTA, any other operation RECLAMO_OTRO
+        for (int operacion : new int[] {50, 913}) {
+            assertEquals("ok", wfTexto("data_reject", "token2", tEj1, "period", P, "annexNumber", "AN13", "phoneNumber", "55513", "clientCode", "CLI13",
+                    "clientName", "Cliente Trece", "claim", "Falta una venta", "operation", operacion));
+        }
+        String sql = "SELECT W.IDPASOACTUAL || '|' || W.ESTADO || '|' || L.IDPASO || '|' || L.COMENTARIO FROM TBCP_WF_WORKFLOW W JOIN TBCP_WF_WORKFLOW_LOG L"
+                + " ON L.IDWORKFLOW = W.ID WHERE W.IDPROPIETARIO = 9130004 AND W.PERIODO = '" + P + "' AND W.IDPROCESO = ";
+        String datos = "ANEXO: AN13|TELEFONO: 55513|CODIGO DE CLIENTE: CLI13|NOMBRE CLIENTE: Cliente Trece|RECLAMO: Falta una venta";
+        assertEquals(List.of("6|5|5|RECLAMO DE MONTO DE VENTA| " + datos), consulta(sql + 2));
+        assertEquals(List.of("10|5|9|Operacion 13|" + datos), consulta(sql + 4));
+    }
+}
