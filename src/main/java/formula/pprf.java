@@ -60,8 +60,9 @@ public class pprf {
         // Failures in either step are only recorded through setError; the steps that follow still
         // run, including the file status update.
         getData();
+        procesarData();
         Operaciones conf = new Operaciones(conn);
-        // archi identifies the file record whose state is updated once both steps have run.
+        // archi identifies the file record whose state is updated once the steps have run.
         conf.ActualizaEstadoArchivo(archi);
         conexion.ConnectionClose();
         conexion2.ConnectionClose();
