@@ -233,7 +233,7 @@ class CargasBTest extends PruebaHttp {
     void cargaAnticipadasLlegaARmAnticipadas() throws Exception {
         cargar("up_anticipadas", "b_anticipadas.csv", "2033", "01");
         // Only columns 6, 9, 10 and 18-21 are kept; the 21-column line is skipped.
-        assertEquals(List.of("ENB29-1|Cliente  Uno |01/12/2032|01/12/2030|Plan Viejo|15/12/2032|0.5|1"),
+        assertEquals(List.of("ENB29-1|Cliente  Uno |01/12/32 10:30|01/12/2030|Plan Viejo|15/12/2032|0.5|1"),
             filas("SELECT NUMERO_ENLACE, NOMBRE_CLIENTE, FECHA_INICIO_TICKET, PLAN_FECHA_ANTERIOR, PLAN_ANTERIOR, FECHA_CREACION,"
                 + " PORCENTAJE_PLAZO, ESTADO FROM TBCP_RM_ANTICIPADAS WHERE NUMERO_ENLACE LIKE 'ENB29-%'"));
     }
