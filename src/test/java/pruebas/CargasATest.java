@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,36 +19,7 @@ class CargasATest extends PruebaHttp {
 
     /** Sube el archivo de src/test/resources/cargas con el tipo y periodo dados y espera a que termine; devuelve el id. */
     static String cargar(String tipo, String periodo, String archivo) throws Exception {
-        return subir(tipo, periodo, archivo, Files.readAllBytes(Paths.get("src/test/resources/cargas", archivo)));
-    }
-
-    static String subir(String tipo, String periodo, String archivo, byte[] datos) throws Exception {
-        String token = token();
-        String r = postArchivo("/api/up_archivos", archivo, datos, "token", token, "permiso", "cargas",
-                "anio", periodo.substring(0, 4), "mes", periodo.substring(4), "user", "ADMIN", "tipo", tipo).readEntity(String.class);
-        String id = new JSONObject(r).getString("descripcion");
-        assertEquals("[\"FINALIZADO\"]", esperar("upload_state", id, token, "cargas"), r);
-        return id;
-    }
-
-    /** Cada fila como "a|b|c" (números sin ceros de más). */
-    static List<String> filas(String sql, Object... params) throws Exception {
-        List<String> res = new ArrayList<>();
-        try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                ps.setObject(i + 1, params[i]);
-            }
-            ResultSet rs = ps.executeQuery();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    Object v = rs.getObject(i);
-                    sb.append(i > 1 ? "|" : "").append(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : rs.getString(i));
-                }
-                res.add(sb.toString());
-            }
-        }
-        return res;
+        return subir(token(), tipo, periodo.substring(0, 4), periodo.substring(4), archivo, Files.readAllBytes(Paths.get("src/test/resources/cargas", archivo)));
     }
 
     /** Las filas de un catalogo (POST con campos) cuya clave empieza por prefijo, cada una como "a|b|c", ordenadas. */
@@ -71,12 +39,6 @@ class CargasATest extends PruebaHttp {
         }
         Collections.sort(res);
         return res;
-    }
-
-    static void ejecutar(String sql) throws Exception {
-        try (Connection c = db()) {
-            c.createStatement().execute(sql);
-        }
     }
 
     static final String VENTA = "SELECT CODIGO_TP, SEGMENTO, ANIO, MES, DIA, SISTEMA, VENDEDOR_TB_CONFIRMADO, TELEFONO, NUMERO_ORDEN,"
@@ -225,7 +187,7 @@ class CargasATest extends PruebaHttp {
         assertEquals(List.of("desconocido|x.csv|209117|4|ADMIN|" + new String(datos)),
                 filas("SELECT PROCESO, NOMBRE, PERIODO, ESTADO, USUARIO, ARCHIVO FROM TBCP_ARCHIVOS WHERE ID = ?", id));
         // en indicadores una linea con un numero malo corta la carga: el archivo termina sin filas
-        subir("indicadores", "209117", "x.csv", datos);
+        subir(token(), "indicadores", "2091", "17", "x.csv", datos);
         assertEquals(List.of(), filas("SELECT CODIGO_TP FROM TBCP_INDICADORES WHERE PERIODO = ?", "209117"));
     }
 }

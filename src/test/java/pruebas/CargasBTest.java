@@ -2,9 +2,6 @@ package pruebas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,35 +14,7 @@ class CargasBTest extends PruebaHttp {
 
     /** Uploads src/test/resources/cargas/archivo as tipo for anio/mes and waits until FINALIZADO. */
     private static String cargar(String tipo, String archivo, String anio, String mes) throws Exception {
-        byte[] datos = CargasBTest.class.getResourceAsStream("/cargas/" + archivo).readAllBytes();
-        String token = token();
-        String respuesta = postArchivo("/api/up_archivos", archivo, datos, "token", token, "permiso", "cargas",
-            "anio", anio, "mes", mes, "user", "ADMIN", "tipo", tipo).readEntity(String.class);
-        JSONObject json = new JSONObject(respuesta);
-        assertEquals(0, json.getInt("resultCode"), respuesta);
-        String id = json.getString("descripcion");
-        assertEquals("[\"FINALIZADO\"]", esperar("upload_state", id, token, "cargas"));
-        return id;
-    }
-
-    /** Rows of a query, each as its columns' values joined by "|" (numbers stripped of trailing zeros). */
-    private static List<String> filas(String sql) throws Exception {
-        List<String> filas = new ArrayList<>();
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(sql)) {
-            ResultSetMetaData md = rs.getMetaData();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= md.getColumnCount(); i++) {
-                    Object v = rs.getObject(i);
-                    if (v instanceof java.math.BigDecimal) {
-                        v = ((java.math.BigDecimal) v).stripTrailingZeros().toPlainString();
-                    }
-                    sb.append(i > 1 ? "|" : "").append(v);
-                }
-                filas.add(sb.toString());
-            }
-        }
-        return filas;
+        return subir(token(), tipo, anio, mes, archivo, CargasBTest.class.getResourceAsStream("/cargas/" + archivo).readAllBytes());
     }
 
     /** The objects of a catalog's JSON answer whose first field starts with prefijo, as the fields' values joined by "|", sorted. */
@@ -64,14 +33,6 @@ class CargasBTest extends PruebaHttp {
         }
         filas.sort(null);
         return filas;
-    }
-
-    private static void ejecutar(String... sentencias) throws Exception {
-        try (Connection c = db()) {
-            for (String sql : sentencias) {
-                c.createStatement().execute(sql);
-            }
-        }
     }
 
     @Test
@@ -120,8 +81,8 @@ class CargasBTest extends PruebaHttp {
 
     @Test
     void cargaUsuariosCreaUsuariosRolYDatosExtra() throws Exception {
-        ejecutar("INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('VENDEDOR_CB', 0, 1, 1)",
-            "INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('SIN_CARGA_CB', 0, 0, 1)");
+        ejecutar("INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('VENDEDOR_CB', 0, 1, 1)");
+        ejecutar("INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('SIN_CARGA_CB', 0, 0, 1)");
         cargar("usuarios", "b_usuarios.csv", "2032", "05");
         // Every user in the file (and the coordinator) is created; only the role that allows loading is linked and gets extra data.
         assertEquals(List.of("cargab.coord1|1", "cargab.usuario1|1", "cargab.usuario2|1"),
@@ -145,8 +106,8 @@ class CargasBTest extends PruebaHttp {
 
     @Test
     void cargaRmGciLlegaATemporalYRetiraLaCargaAnteriorDelTipo() throws Exception {
-        ejecutar("INSERT INTO TBCP_RM_TEMPORAL (NIT, PERIODO, TIPO, ESTADO) VALUES ('NIT22-V', '203206', 'rm_gci', 1)",
-            "INSERT INTO TBCP_RM_TEMPORAL (NIT, PERIODO, TIPO, ESTADO) VALUES ('NIT22-W', '203206', 'rm_vas', 1)");
+        ejecutar("INSERT INTO TBCP_RM_TEMPORAL (NIT, PERIODO, TIPO, ESTADO) VALUES ('NIT22-V', '203206', 'rm_gci', 1)");
+        ejecutar("INSERT INTO TBCP_RM_TEMPORAL (NIT, PERIODO, TIPO, ESTADO) VALUES ('NIT22-W', '203206', 'rm_vas', 1)");
         cargar("rm_gci", "b_rm_gci.csv", "2032", "06");
         // The line with months "doce" is skipped; the earlier rm_gci rows of the period go to ESTADO 3, other types stay.
         assertEquals(List.of("N/A|01/05/2032|AS22-1|Cliente Uno|NIT22-1|AX22-1|55522001|12|N/A|N/A|N/A|rm_gci|1|150.75",
@@ -185,8 +146,8 @@ class CargasBTest extends PruebaHttp {
 
     @Test
     void cargaCarteraComercialLlegaACarteraTipo2YRetiraLaAnterior() throws Exception {
-        ejecutar("INSERT INTO TBCP_RM_CARTERA (NIT_CLIENTE, PERIODO, TIPO, ESTADO) VALUES ('NIT26-V', '203210', '2', 1)",
-            "INSERT INTO TBCP_RM_CARTERA (NIT_CLIENTE, PERIODO, TIPO, ESTADO) VALUES ('NIT26-W', '203210', '1', 1)");
+        ejecutar("INSERT INTO TBCP_RM_CARTERA (NIT_CLIENTE, PERIODO, TIPO, ESTADO) VALUES ('NIT26-V', '203210', '2', 1)");
+        ejecutar("INSERT INTO TBCP_RM_CARTERA (NIT_CLIENTE, PERIODO, TIPO, ESTADO) VALUES ('NIT26-W', '203210', '1', 1)");
         cargar("up_cartera_comercial", "b_cartera_comercial.csv", "2032", "10");
         // Seven columns: the seventh is the class, the coordinator is N/A; the short line is skipped; only TIPO 2 rows are retired.
         assertEquals(List.of("NIT26-1|AS26-1|NAV26-1|Cliente Uno|ASE26-1|Asesor Uno|N/A|NAVEGAPLUS|2|1",

@@ -19,11 +19,7 @@ class ProcesosACalculosTest extends PruebaHttp {
     static final String ANIO = "2045";
 
     static void cargar(String t, String tipo, String mes, String archivo) throws Exception {
-        byte[] datos = Files.readAllBytes(Paths.get("src/test/resources/procesos/" + archivo));
-        String r = postArchivo("/api/up_archivos", archivo, datos, "token", t, "permiso", "cargas", "anio", ANIO,
-            "mes", mes, "user", "ADMIN", "tipo", tipo).readEntity(String.class);
-        String id = new JSONObject(r).get("descripcion").toString();
-        assertTrue(esperar("upload_state", id, t, "cargas").contains("FINALIZADO"), tipo + ": " + r);
+        subir(t, tipo, ANIO, mes, archivo, Files.readAllBytes(Paths.get("src/test/resources/procesos/" + archivo)));
     }
 
     static String procesar(String t, String tipo, String mes) throws Exception {

@@ -34,11 +34,7 @@ class ProcesosATest extends PruebaHttp {
     }
 
     static void cargar(String tipo, String mes, String archivo) throws Exception {
-        byte[] datos = Files.readAllBytes(Paths.get("src/test/resources/procesos/" + archivo));
-        String r = postArchivo("/api/up_archivos", archivo, datos, "token", t, "permiso", "cargas", "anio", ANIO,
-            "mes", mes, "user", "ADMIN", "tipo", tipo).readEntity(String.class);
-        String id = new JSONObject(r).get("descripcion").toString();
-        assertTrue(esperar("upload_state", id, t, "cargas").contains("FINALIZADO"), tipo + ": " + r);
+        subir(t, tipo, ANIO, mes, archivo, Files.readAllBytes(Paths.get("src/test/resources/procesos/" + archivo)));
     }
 
     static void procesar(String tipo, String mes) throws Exception {

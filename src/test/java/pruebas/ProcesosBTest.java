@@ -3,12 +3,7 @@ package pruebas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -140,16 +135,14 @@ class ProcesosBTest extends PruebaHttp {
     @Test
     void wfAutoCierraElPasoQueVenceHoyYAvisa() throws Exception {
         int dia = Calendar.getInstance().get(Calendar.DATE);
-        try (Connection c = db()) {
-            ejecutar(c, "INSERT INTO TBCP_WF_PROCESO (ID, NOMBRE, ESTADO) VALUES (99100, 'CIERRE_PB', 1)");
-            ejecutar(c, "INSERT INTO TBCP_WF_PASO (ID, NOMBRE, IDPROCESO, TIPODEPASO, PASOACEPTACION, PASORECHAZO, ESTADO) VALUES (99101, 'PASO_PB_REVISION', 99100, 1, 99102, 99102, 1)");
-            ejecutar(c, "INSERT INTO TBCP_WF_PASO (ID, NOMBRE, IDPROCESO, TIPODEPASO, PASOACEPTACION, PASORECHAZO, ESTADO) VALUES (99102, 'PASO_PB_FIN', 99100, 3, NULL, NULL, 1)");
-            ejecutar(c, "INSERT INTO TBCP_WF_PROPIETARIO (IDROL, IDPASO, TIPO) VALUES (1, 99102, 'INDIVIDUAL')");
-            ejecutar(c, "INSERT INTO TBCP_WF_DISPARADOR (IDNOTIFICACION, IDPASO, TIPO) VALUES (3, 99102, 1)");
-            ejecutar(c, "INSERT INTO TBCP_WF_LIMITES (OPERACION, TIPO, DIAINICIAL, DIAFINAL, ESTADO) VALUES ('PASO_PB_REVISION', 2, 1, ?, 1)", dia);
-            ejecutar(c, "INSERT INTO TBCP_WF_WORKFLOW (IDPROCESO, IDPROPIETARIO, PERIODO, IDPASOACTUAL, ESTADO)"
-                + " SELECT 99100, ID, 203307, 99101, 1 FROM TBCP_USUARIO WHERE USERNAME = 'pb_vend1'");
-        }
+        ejecutar("INSERT INTO TBCP_WF_PROCESO (ID, NOMBRE, ESTADO) VALUES (99100, 'CIERRE_PB', 1)");
+        ejecutar("INSERT INTO TBCP_WF_PASO (ID, NOMBRE, IDPROCESO, TIPODEPASO, PASOACEPTACION, PASORECHAZO, ESTADO) VALUES (99101, 'PASO_PB_REVISION', 99100, 1, 99102, 99102, 1)");
+        ejecutar("INSERT INTO TBCP_WF_PASO (ID, NOMBRE, IDPROCESO, TIPODEPASO, PASOACEPTACION, PASORECHAZO, ESTADO) VALUES (99102, 'PASO_PB_FIN', 99100, 3, NULL, NULL, 1)");
+        ejecutar("INSERT INTO TBCP_WF_PROPIETARIO (IDROL, IDPASO, TIPO) VALUES (1, 99102, 'INDIVIDUAL')");
+        ejecutar("INSERT INTO TBCP_WF_DISPARADOR (IDNOTIFICACION, IDPASO, TIPO) VALUES (3, 99102, 1)");
+        ejecutar("INSERT INTO TBCP_WF_LIMITES (OPERACION, TIPO, DIAINICIAL, DIAFINAL, ESTADO) VALUES ('PASO_PB_REVISION', 2, 1, ?, 1)", dia);
+        ejecutar("INSERT INTO TBCP_WF_WORKFLOW (IDPROCESO, IDPROPIETARIO, PERIODO, IDPASOACTUAL, ESTADO)"
+            + " SELECT 99100, ID, 203307, 99101, 1 FROM TBCP_USUARIO WHERE USERNAME = 'pb_vend1'");
         procesar("cat_wf_auto", "07", "");
         assertTrue(esperarCorreo("notificaciones@ejemplo.example", "Inicio de sistema"));
         assertTrue(esperarCorreo("pb_vend1@example.com", "el proceso CIERRE_PB paso de PASO_PB_REVISION a PASO_PB_FIN (ACEPTADO) por Cierre automatico"));
@@ -162,12 +155,10 @@ class ProcesosBTest extends PruebaHttp {
     @Test
     void rfEtlTraeLasRenovacionesFijasDeLaCarteraNavegaplus() throws Exception {
         cargar("up_cartera_comercial", "b_cartera_comercial.csv", "2033", "08");
-        try (Connection c = db()) {
-            // The renewals extract comes from another system; the program has no load for it.
-            for (String[] r : new String[][] {{"NITPB-1", "TKPB-1"}, {"NITPB-2", "TKPB-2"}}) {
-                ejecutar(c, "INSERT INTO TBCP_BO_SIEBEL (\"SSL F. Hist Lib\", \"SSL No.Ticket\", \"PD Producto\", \"PDA Meses Contrato\","
-                    + " \"Valor Ant USD\", \"Valor Act USD\", \"Dif USD\", NIT) VALUES ('05/08/2033', ?, 'Enlace PB', '24', '100', '130', '30', ?)", r[1], r[0]);
-            }
+        // The renewals extract comes from another system; the program has no load for it.
+        for (String[] r : new String[][] {{"NITPB-1", "TKPB-1"}, {"NITPB-2", "TKPB-2"}}) {
+            ejecutar("INSERT INTO TBCP_BO_SIEBEL (\"SSL F. Hist Lib\", \"SSL No.Ticket\", \"PD Producto\", \"PDA Meses Contrato\","
+                + " \"Valor Ant USD\", \"Valor Act USD\", \"Dif USD\", NIT) VALUES ('05/08/2033', ?, 'Enlace PB', '24', '100', '130', '30', ?)", r[1], r[0]);
         }
         procesar("cat_rf_etl", "08", "");
         // Only the client of a NAVEGAPLUS adviser comes in, under the adviser's code and segment.
@@ -179,10 +170,7 @@ class ProcesosBTest extends PruebaHttp {
     // ---------------------------------------------------------------- helpers
 
     private static void cargar(String tipo, String archivo, String anio, String mes) throws Exception {
-        byte[] datos = ProcesosBTest.class.getResourceAsStream("/procesos/" + archivo).readAllBytes();
-        String r = postArchivo("/api/up_archivos", archivo, datos, "token", t, "permiso", "cargas", "anio", anio, "mes", mes,
-            "user", "ADMIN", "tipo", tipo).readEntity(String.class);
-        assertEquals("[\"FINALIZADO\"]", esperar("upload_state", new JSONObject(r).getString("descripcion"), t, "cargas"), r);
+        subir(t, tipo, anio, mes, archivo, ProcesosBTest.class.getResourceAsStream("/procesos/" + archivo).readAllBytes());
     }
 
     private static void procesar(String tipo, String mes, String value) throws Exception {
@@ -207,20 +195,9 @@ class ProcesosBTest extends PruebaHttp {
 
     /** Order and invoice states come from the billing system; the program has no load for them. */
     private static void factura(String orden, String estadoOrden, String estadoInstalacion, String factura2, String primera2) throws Exception {
-        try (Connection c = db()) {
-            ejecutar(c, "INSERT INTO TBCP_INFORMACION_FACTURAS (NUMERO_ORDEN, ESTADO_ORDEN, ESTADO_INSTALACION, NO_FACTURA, PRIMERA_FACTURA,"
-                + " NO_FACTURA2, PRIMERA_FACTURA2) VALUES (?, ?, ?, ?, ?, ?, ?)", orden, estadoOrden, estadoInstalacion,
-                factura2.isEmpty() ? "" : "F-" + orden, primera2, factura2, primera2);
-        }
-    }
-
-    private static void ejecutar(Connection c, String sql, Object... valores) throws Exception {
-        try (PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < valores.length; i++) {
-                ps.setObject(i + 1, valores[i]);
-            }
-            ps.execute();
-        }
+        ejecutar("INSERT INTO TBCP_INFORMACION_FACTURAS (NUMERO_ORDEN, ESTADO_ORDEN, ESTADO_INSTALACION, NO_FACTURA, PRIMERA_FACTURA,"
+            + " NO_FACTURA2, PRIMERA_FACTURA2) VALUES (?, ?, ?, ?, ?, ?, ?)", orden, estadoOrden, estadoInstalacion,
+            factura2.isEmpty() ? "" : "F-" + orden, primera2, factura2, primera2);
     }
 
     /**
@@ -235,25 +212,6 @@ class ProcesosBTest extends PruebaHttp {
             + " AND CODIGO_TP IN ('990001','990002') ORDER BY CODIGO_TP");
         }
         assertEquals(esperado, filas);
-    }
-
-    private static List<String> filas(String sql) throws Exception {
-        List<String> filas = new ArrayList<>();
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(sql)) {
-            ResultSetMetaData md = rs.getMetaData();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= md.getColumnCount(); i++) {
-                    Object v = rs.getObject(i);
-                    if (v instanceof Number) {
-                        v = new java.math.BigDecimal(v.toString()).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-                    }
-                    sb.append(i > 1 ? "|" : "").append(v);
-                }
-                filas.add(sb.toString());
-            }
-        }
-        return filas;
     }
 
     /** A mail to para whose subject and body hold texto. */

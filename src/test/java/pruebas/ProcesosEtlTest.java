@@ -2,11 +2,6 @@ package pruebas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -25,20 +20,18 @@ class ProcesosEtlTest extends PruebaHttp {
     @Test
     void rmEtlReparteRenovacionesEntreCarteraComercialSoporteYSinCartera() throws Exception {
         t = token();
-        try (Connection c = db()) {
-            // Roles have no endpoint; the usuarios upload only links roles that allow loading.
-            ejecutar(c, "INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('VENDEDOR_ETL', 0, 1, 1)");
-            // The subsidy extract and the client file come from other systems; the program has no load for them.
-            String bo = "INSERT INTO TBCP_BO_RENOVACIONES (\"Tax Payer Id\", \"Subsidy Dt\", \"Lst Sbsdy Dt\", \"Ar Sscrbr Dd\", \"Srl Nmbr\","
-                + " \"Msisdn Dd\", \"Inv Tp Cd\", \"Pd Voice Prog Valor1\", \"Pd Voice Fee\", \"Plan DATA Programado.Pd Val\", \"Pd Data Fee\","
-                + " \"Pd SMS Prog Valor\", \"Pd Tot Fee\", \"Cstmr Cd\", \"Business Unit Nm\", \"Pd Voice Nm\") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'Plan Etl')";
-            ejecutar(c, bo, "12-3", "05/11/2047", null, "ETL-K", "K11", "5554700", "FRS", "9", "9", "9", "9", "9", "27", "ASETL-1", "PYMES");
-            ejecutar(c, bo, "12-3", "10/11/2047", "10/05/2047", "ETL-A", "K14", "5554701", "FRS", "0.00", "20", "15", "10", null, "50", "ASETL-1", "PYMES");
-            ejecutar(c, bo, "CF", "12/11/2047", null, "ETL-B", "K17", "5554702", "FR1", "30", "30", "10", "10", "5", "45", "ASETL-2", "PYMES");
-            ejecutar(c, bo, "00789", "15/11/2047", null, "ETL-C", "K20", "5554703", "FRS", "8", "8", "2", "2", "0.00", "25", "ASETL-9", "PYMES");
-            for (String[] f : new String[][] {{"ETL-G", "120"}, {"ETL-V", "90"}, {"ETL-M", "48"}}) {
-                ejecutar(c, "INSERT INTO TBCP_BO_FICHA_CLIENTE (ANE_INS, MBF_Q) VALUES (?, ?)", f[0], f[1]);
-            }
+        // Roles have no endpoint; the usuarios upload only links roles that allow loading.
+        ejecutar("INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('VENDEDOR_ETL', 0, 1, 1)");
+        // The subsidy extract and the client file come from other systems; the program has no load for them.
+        String bo = "INSERT INTO TBCP_BO_RENOVACIONES (\"Tax Payer Id\", \"Subsidy Dt\", \"Lst Sbsdy Dt\", \"Ar Sscrbr Dd\", \"Srl Nmbr\","
+            + " \"Msisdn Dd\", \"Inv Tp Cd\", \"Pd Voice Prog Valor1\", \"Pd Voice Fee\", \"Plan DATA Programado.Pd Val\", \"Pd Data Fee\","
+            + " \"Pd SMS Prog Valor\", \"Pd Tot Fee\", \"Cstmr Cd\", \"Business Unit Nm\", \"Pd Voice Nm\") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'Plan Etl')";
+        ejecutar(bo, "12-3", "05/11/2047", null, "ETL-K", "K11", "5554700", "FRS", "9", "9", "9", "9", "9", "27", "ASETL-1", "PYMES");
+        ejecutar(bo, "12-3", "10/11/2047", "10/05/2047", "ETL-A", "K14", "5554701", "FRS", "0.00", "20", "15", "10", null, "50", "ASETL-1", "PYMES");
+        ejecutar(bo, "CF", "12/11/2047", null, "ETL-B", "K17", "5554702", "FR1", "30", "30", "10", "10", "5", "45", "ASETL-2", "PYMES");
+        ejecutar(bo, "00789", "15/11/2047", null, "ETL-C", "K20", "5554703", "FRS", "8", "8", "2", "2", "0.00", "25", "ASETL-9", "PYMES");
+        for (String[] f : new String[][] {{"ETL-G", "120"}, {"ETL-V", "90"}, {"ETL-M", "48"}}) {
+            ejecutar("INSERT INTO TBCP_BO_FICHA_CLIENTE (ANE_INS, MBF_Q) VALUES (?, ?)", f[0], f[1]);
         }
         cargar("usuarios", "etl_usuarios.csv");
         cargar("up_cartera_comercial", "etl_cartera_comercial.csv");
@@ -74,37 +67,6 @@ class ProcesosEtlTest extends PruebaHttp {
     }
 
     private static void cargar(String tipo, String archivo) throws Exception {
-        byte[] datos = ProcesosEtlTest.class.getResourceAsStream("/procesos/" + archivo).readAllBytes();
-        String r = postArchivo("/api/up_archivos", archivo, datos, "token", t, "permiso", "cargas", "anio", "2047", "mes", "11",
-            "user", "ADMIN", "tipo", tipo).readEntity(String.class);
-        assertEquals("[\"FINALIZADO\"]", esperar("upload_state", new JSONObject(r).getString("descripcion"), t, "cargas"), r);
-    }
-
-    private static void ejecutar(Connection c, String sql, Object... valores) throws Exception {
-        try (PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < valores.length; i++) {
-                ps.setObject(i + 1, valores[i]);
-            }
-            ps.execute();
-        }
-    }
-
-    private static List<String> filas(String sql) throws Exception {
-        List<String> filas = new ArrayList<>();
-        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(sql)) {
-            ResultSetMetaData md = rs.getMetaData();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= md.getColumnCount(); i++) {
-                    Object v = rs.getObject(i);
-                    if (v instanceof Number) {
-                        v = new java.math.BigDecimal(v.toString()).stripTrailingZeros().toPlainString();
-                    }
-                    sb.append(i > 1 ? "|" : "").append(v);
-                }
-                filas.add(sb.toString());
-            }
-        }
-        return filas;
+        subir(t, tipo, "2047", "11", archivo, ProcesosEtlTest.class.getResourceAsStream("/procesos/" + archivo).readAllBytes());
     }
 }

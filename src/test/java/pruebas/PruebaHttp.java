@@ -1,14 +1,21 @@
 package pruebas;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.ws.rs.client.Client;
@@ -28,6 +35,7 @@ import org.eclipse.jetty.webapp.WebXmlConfiguration;
 import org.glassfish.jersey.media.multipart.FormDataMultiPart;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.media.multipart.file.StreamDataBodyPart;
+import org.json.JSONObject;
 import org.junit.jupiter.api.BeforeAll;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -126,9 +134,50 @@ public abstract class PruebaHttp {
         return respuesta;
     }
 
+    /** Uploads datos as tipo for anio/mes through up_archivos and waits until it is FINALIZADO; the file's id. */
+    protected static String subir(String token, String tipo, String anio, String mes, String nombre, byte[] datos) throws InterruptedException {
+        String r = postArchivo("/api/up_archivos", nombre, datos, "token", token, "permiso", "cargas", "anio", anio, "mes", mes,
+                "user", "ADMIN", "tipo", tipo).readEntity(String.class);
+        JSONObject json = new JSONObject(r);
+        assertEquals(0, json.getInt("resultCode"), r);
+        String id = json.getString("descripcion");
+        assertEquals("[\"FINALIZADO\"]", esperar("upload_state", id, token, "cargas"), r);
+        return id;
+    }
+
+    /** Runs one statement with its values bound by position. */
+    protected static void ejecutar(String sql, Object... valores) throws Exception {
+        try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            ps.execute();
+        }
+    }
+
+    /** Each row of a query as its values joined by "|", numbers without trailing zeros. */
+    protected static List<String> filas(String sql, Object... valores) throws Exception {
+        List<String> filas = new ArrayList<>();
+        try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            ResultSet rs = ps.executeQuery();
+            while (rs.next()) {
+                StringJoiner fila = new StringJoiner("|");
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    Object v = rs.getObject(i);
+                    fila.add(v instanceof Number ? new BigDecimal(v.toString()).stripTrailingZeros().toPlainString() : rs.getString(i));
+                }
+                filas.add(fila.toString());
+            }
+        }
+        return filas;
+    }
+
     protected static String token() {
         String json = cliente.target(base + "/api/loginADFS/ADMIN").request().post(Entity.text(""), String.class);
-        return new org.json.JSONObject(json).getString("token");
+        return new JSONObject(json).getString("token");
     }
 
     protected static Connection db() throws Exception {

@@ -49,15 +49,6 @@ class TrasladosTest extends PruebaHttp {
         }
     }
 
-    private static void ejecutar(String sql, Object... valores) throws Exception {
-        try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < valores.length; i++) {
-                ps.setObject(i + 1, valores[i]);
-            }
-            ps.executeUpdate();
-        }
-    }
-
     private static String enviar(String ruta, String token, JSONObject json) {
         return post("/api/" + ruta, "token", token, "json", json.toString()).readEntity(String.class);
     }
@@ -79,9 +70,7 @@ class TrasladosTest extends PruebaHttp {
     }
 
     private static void cargar(String token, String anio, String mes, String tipo, String csv) throws Exception {
-        String r = postArchivo("/api/up_archivos", tipo + ".csv", csv.getBytes(StandardCharsets.ISO_8859_1), "token", token,
-            "permiso", "cargas", "anio", anio, "mes", mes, "user", "ADMIN", "tipo", tipo).readEntity(String.class);
-        esperar("upload_state", new JSONObject(r).getString("descripcion"), token, "cargas");
+        subir(token, tipo, anio, mes, tipo + ".csv", csv.getBytes(StandardCharsets.ISO_8859_1));
     }
 
     // ---------- T: transfers ----------

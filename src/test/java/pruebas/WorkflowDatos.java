@@ -1,7 +1,6 @@
 package pruebas;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -121,21 +120,11 @@ abstract class WorkflowDatos extends PruebaHttp {
 
     /** IDPASOACTUAL|ESTADO|IDPASOANTERIOR of a workflow. */
     static String estado(long wf) throws Exception {
-        return consulta("SELECT IDPASOACTUAL || '|' || ESTADO || '|' || IDPASOANTERIOR FROM TBCP_WF_WORKFLOW WHERE ID = " + wf).get(0);
+        return filas("SELECT IDPASOACTUAL || '|' || ESTADO || '|' || IDPASOANTERIOR FROM TBCP_WF_WORKFLOW WHERE ID = " + wf).get(0);
     }
 
     /** IDPASO|IDESTADO|IDUSUARIO|COMENTARIO of the log rows of a workflow, oldest first. */
     static List<String> bitacora(long wf) throws Exception {
-        return consulta("SELECT IDPASO || '|' || IDESTADO || '|' || IDUSUARIO || '|' || COMENTARIO FROM TBCP_WF_WORKFLOW_LOG WHERE IDWORKFLOW = " + wf + " ORDER BY ID");
-    }
-
-    static List<String> consulta(String sql) throws Exception {
-        List<String> l = new ArrayList<>();
-        try (Connection c = db(); ResultSet r = c.createStatement().executeQuery(sql)) {
-            while (r.next()) {
-                l.add(r.getString(1));
-            }
-        }
-        return l;
+        return filas("SELECT IDPASO || '|' || IDESTADO || '|' || IDUSUARIO || '|' || COMENTARIO FROM TBCP_WF_WORKFLOW_LOG WHERE IDWORKFLOW = " + wf + " ORDER BY ID");
     }
 }

@@ -26,7 +26,7 @@ class WorkflowPasosTest extends WorkflowDatos {
             }
         }
         // the subject goes as the template holds it; only the body's placeholders are filled
-        assertEquals(consulta("SELECT ASUNTO FROM TBCP_WF_TEMPLATE WHERE ID = 3").get(0), correoEj2.getSubject());
+        assertEquals(filas("SELECT ASUNTO FROM TBCP_WF_TEMPLATE WHERE ID = 3").get(0), correoEj2.getSubject());
         assertTrue(correoEj2.getContent().toString().matches("Hola Ejecutiva Cinco: el proceso REVISION_EJECUTIVO paso de INICIO_W1 a ACEPTACION_EJECUTIVO"
                 + " \\(ACEPTADO\\) por Coordinador Tres el \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\. Revisado por coordinador\\s*"), correoEj2.getContent().toString());
         String texto = "SMS 502135 Su proceso de comisiones cambio de paso WF13EJ2";
@@ -86,7 +86,7 @@ class WorkflowPasosTest extends WorkflowDatos {
         String sql = "SELECT W.IDPASOACTUAL || '|' || W.ESTADO || '|' || L.IDPASO || '|' || L.COMENTARIO FROM TBCP_WF_WORKFLOW W JOIN TBCP_WF_WORKFLOW_LOG L"
                 + " ON L.IDWORKFLOW = W.ID WHERE W.IDPROPIETARIO = 9130004 AND W.PERIODO = '" + P + "' AND W.IDPROCESO = ";
         String datos = "ANEXO: AN13|TELEFONO: 55513|CODIGO DE CLIENTE: CLI13|NOMBRE CLIENTE: Cliente Trece|RECLAMO: Falta una venta";
-        assertEquals(List.of("6|5|5|RECLAMO DE MONTO DE VENTA| " + datos), consulta(sql + 2));
-        assertEquals(List.of("10|5|9|Operacion 13|" + datos), consulta(sql + 4));
+        assertEquals(List.of("6|5|5|RECLAMO DE MONTO DE VENTA| " + datos), filas(sql + 2));
+        assertEquals(List.of("10|5|9|Operacion 13|" + datos), filas(sql + 4));
     }
 }
