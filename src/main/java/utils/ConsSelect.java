@@ -943,7 +943,7 @@ public class ConsSelect {
     }
     public static String construirDetFac(String FECHA_TRANSACCION,String ANEXO) {
         String select = "SELECT * FROM tbcp_transacciones  WHERE ANEXO = '"+ texto(ANEXO.trim()) +"' "+
-                "AND FFECHA>= to_date('"+texto(FECHA_TRANSACCION)+"','dd/mm/yyyy')";
+                "AND FFECHA>= to_date('"+texto(FECHA_TRANSACCION)+"','dd/mm/rrrr')";
         return select;
     }
     public static String construirV1Serdet(String ANEXO) {

@@ -101,7 +101,7 @@ public class ConsUpdate {
 			+ " WHERE ID IN\n"
 			+ "  (SELECT dx.id from\n"
 			+ "    \t\t (SELECT RM.ANEXO, RM.MESES_PROMOCION from tbcp_renovacion_m RM\n"
-			+ "             where RM.FFECHA >= to_date(?,'dd/mm/yyyy') \n"
+			+ "             where RM.FFECHA >= to_date(?,'dd/mm/rrrr') \n"
 			+ "             AND RM.ESTADO = 1 AND RM.MES>0 AND DIA <=31 AND periodo!= ? \n"
 			+ "             and TRIM(RM.NOM_EJECUTIVO_SOPORTE) NOT IN ('.')\n"
 			+ "             ) ds JOIN (SELECT ID, ANEXO, MESES_PROMOCION from tbcp_renovacion_m  WHERE periodo=? AND estado=1) dx\n"
