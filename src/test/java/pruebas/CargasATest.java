@@ -89,10 +89,9 @@ class CargasATest extends PruebaHttp {
 
     @Test
     void cargaPorcentajeMovilBuscaAgrupacionM() throws Exception {
-        ejecutar("INSERT INTO TBCP_AGRUPACION_M (NOMBRE) VALUES ('CA AGRUP M')");
-        String agrup = filas("SELECT MAX(ID) FROM TBCP_AGRUPACION_M WHERE NOMBRE = 'CA AGRUP M'").get(0);
         cargar("porcentajeMovil", "209106", "porcentaje_movil.csv");
-        assertEquals(List.of("CAEJ601|" + agrup + "|10|20.5|CA DESC MOVIL", "CAEJ602|0|5|7.5|null"),
+        // EMPRESAS is the seeded mobile grouping 1
+        assertEquals(List.of("CAEJ601|1|10|20.5|CA DESC MOVIL", "CAEJ602|0|5|7.5|null"),
                 catalogo("/api/all_POR_EJECUTIVO", "EJECUTIVO", "CAEJ6", "EJECUTIVO,AGRUPACION_M,VENCIDO,VIGENTE,DESCRIPCION", "token", token()));
     }
 

@@ -81,13 +81,12 @@ class CargasBTest extends PruebaHttp {
 
     @Test
     void cargaUsuariosCreaUsuariosRolYDatosExtra() throws Exception {
-        ejecutar("INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('VENDEDOR_CB', 0, 1, 1)");
         ejecutar("INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('SIN_CARGA_CB', 0, 0, 1)");
         cargar("usuarios", "b_usuarios.csv", "2032", "05");
         // Every user in the file (and the coordinator) is created; only the role that allows loading is linked and gets extra data.
         assertEquals(List.of("cargab.coord1|1", "cargab.usuario1|1", "cargab.usuario2|1"),
             filas("SELECT USERNAME, ESTADO FROM TBCP_USUARIO WHERE USERNAME LIKE 'cargab.%' ORDER BY USERNAME"));
-        assertEquals(List.of("cargab.usuario1|VENDEDOR_CB|1"),
+        assertEquals(List.of("cargab.usuario1|EJECUTIVO|1"),
             filas("SELECT U.USERNAME, R.NOMBRE, UR.ESTADO FROM TBCP_USUARIO U JOIN TBCP_USUARIO_ROL UR ON UR.IDUSUARIO = U.ID"
                 + " JOIN TBCP_ROL R ON R.ID = UR.IDROL WHERE U.USERNAME LIKE 'cargab.%'"));
         assertEquals(List.of("cargab.usuario1|TPB20-1|Usuario Uno|cargab.coord1|PYME|55520001"),

@@ -87,9 +87,8 @@ class ProcesosATest extends PruebaHttp {
 
     @Test
     void renovacionMovilPagaSegunVigenciaEnDolares() throws Exception {
-        sql("INSERT INTO TBCP_AGRUPACION_M (NOMBRE) VALUES ('A2AGM')");
-        String agr = "" + mapa("SELECT NOMBRE, MAX(ID) FROM TBCP_AGRUPACION_M WHERE NOMBRE='A2AGM' GROUP BY NOMBRE").get("A2AGM").longValue();
-        crear("createSEGMENTO_M", "{\"NOMBRE\":\"A2SEGM\",\"AGRUPACION_M\":\"" + agr + "\",\"DESCRIPCION\":\"pruebas\",\"ESTADO\":\"1\"}");
+        // the seeded mobile grouping 1, EMPRESAS
+        crear("createSEGMENTO_M", "{\"NOMBRE\":\"A2SEGM\",\"AGRUPACION_M\":\"1\",\"DESCRIPCION\":\"pruebas\",\"ESTADO\":\"1\"}");
         crear("createCONFIGURACION", "{\"CODIGO\":\"TASA_CAMBIO_022046\",\"CATEGORIA\":\"1\",\"VALOR\":\"8\",\"DESCRIPCION\":\"pruebas\",\"ESTADO\":\"1\",\"USUARIO\":\"ADMIN\"}");
         cargar("renovaciones_m", "01", "a2_renovaciones_m_ant.csv");
         cargar("renovaciones_m", "02", "a2_renovaciones_m.csv");

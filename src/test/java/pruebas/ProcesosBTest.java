@@ -119,7 +119,8 @@ class ProcesosBTest extends PruebaHttp {
         assertEquals(List.of(), filas("SELECT IDROL FROM TBCP_WF_LOG_INICIO WHERE PERIODO = 203306"));
         assertEquals(List.of(), filas("SELECT ID FROM TBCP_WF_WORKFLOW WHERE PERIODO = 203306"));
         procesar("cat_wf_inicio", "06", "VENTAS NUEVAS");
-        assertEquals(List.of("1"), filas("SELECT IDROL FROM TBCP_WF_LOG_INICIO WHERE PERIODO = 203306"));
+        // the administrator and the other seeded roles, which all have VENTAS NUEVAS as their only operation
+        assertEquals(List.of("1", "2", "3", "4", "5"), filas("SELECT IDROL FROM TBCP_WF_LOG_INICIO WHERE PERIODO = 203306 ORDER BY IDROL"));
         // Each seller's review starts at INICIO_W1 and is moved on to ACEPTACION_EJECUTIVO (INICIADO).
         assertEquals(List.of("pb_vend1|2|2", "pb_vend2|2|2"),
             filas("SELECT U.USERNAME, W.IDPASOACTUAL, W.ESTADO FROM TBCP_WF_WORKFLOW W JOIN TBCP_USUARIO U ON U.ID = W.IDPROPIETARIO"

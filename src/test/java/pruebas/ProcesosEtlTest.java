@@ -20,8 +20,6 @@ class ProcesosEtlTest extends PruebaHttp {
     @Test
     void rmEtlReparteRenovacionesEntreCarteraComercialSoporteYSinCartera() throws Exception {
         t = token();
-        // Roles have no endpoint; the usuarios upload only links roles that allow loading.
-        ejecutar("INSERT INTO TBCP_ROL (NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES ('VENDEDOR_ETL', 0, 1, 1)");
         // The subsidy extract and the client file come from other systems; the program has no load for them.
         String bo = "INSERT INTO TBCP_BO_RENOVACIONES (\"Tax Payer Id\", \"Subsidy Dt\", \"Lst Sbsdy Dt\", \"Ar Sscrbr Dd\", \"Srl Nmbr\","
             + " \"Msisdn Dd\", \"Inv Tp Cd\", \"Pd Voice Prog Valor1\", \"Pd Voice Fee\", \"Plan DATA Programado.Pd Val\", \"Pd Data Fee\","

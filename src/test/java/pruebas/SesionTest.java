@@ -3,8 +3,6 @@ package pruebas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Form;
 import javax.ws.rs.core.Response;
@@ -66,18 +64,13 @@ class SesionTest extends PruebaHttp {
     @Test
     void procStateMenuSegunElRol() throws Exception {
         assertEquals("[\"INDEX\"]", get("/api/proc_state_menu/0/" + token() + "/menu").readEntity(String.class));
-        try (Connection c = db()) {
-            c.createStatement().execute("INSERT INTO TBCP_MENU (ID, TITULO, ICONO, ORDEN, TIPO) VALUES (950, 'Tablero', 'fa-bar-chart', 9, 2)");
-            c.createStatement().execute("INSERT INTO TBCP_FUNCION (ID, NOMBRE, TITULO, URL, ICONO, IDMENU, ORDEN, ESTADO) VALUES (950, 'menu', 'Tablero', 'tablero.html', 'fa-circle', 950, 1, 1)");
-            c.createStatement().execute("INSERT INTO TBCP_ROL (ID, NOMBRE, ESTADO) VALUES (950, 'GERENTE', 1), (951, 'ANALISTA', 1)");
-            c.createStatement().execute("INSERT INTO TBCP_ROL_FUNCION (ID, IDROL, IDFUNCION, ESTADO) VALUES (950, 950, 950, 1), (951, 951, 950, 1)");
-            c.createStatement().execute("INSERT INTO TBCP_USUARIO (ID, USERNAME, ESTADO) VALUES (950, 'GERENTE950', 1), (951, 'ANALISTA951', 1)");
-            c.createStatement().execute("INSERT INTO TBCP_USUARIO_ROL (ID, IDUSUARIO, IDROL, ESTADO) VALUES (950, 950, 950, 1), (951, 951, 951, 1)");
-        }
-        String gerente = new JSONObject(adfs("GERENTE950").readEntity(String.class)).getString("token");
+        // users of the seeded roles GERENTE and EJECUTIVO, whose only menu is the dashboard (TIPO 2)
+        subir(token(), "usuarios", "2030", "01", "usuarios.csv", ("USUARIO,CODIGO_TP,NOMBRE,COORDINADOR,SEGMENTO,ROL,TELEFONO\n"
+                + "ses.gerente,SES1,Gerente Ses, ,PYME,GERENTE,55530001\nses.ejecutivo,SES2,Ejecutivo Ses,ses.gerente,PYME,EJECUTIVO,55530002\n").getBytes());
+        String gerente = new JSONObject(adfs("ses.gerente").readEntity(String.class)).getString("token");
         assertEquals("[\"AUTORIZAR\",\"TABLERO\"]", get("/api/proc_state_menu/0/" + gerente + "/menu").readEntity(String.class));
-        String analista = new JSONObject(adfs("ANALISTA951").readEntity(String.class)).getString("token");
-        assertEquals("[\"TABLERO\"]", get("/api/proc_state_menu/0/" + analista + "/menu").readEntity(String.class));
+        String ejecutivo = new JSONObject(adfs("ses.ejecutivo").readEntity(String.class)).getString("token");
+        assertEquals("[\"TABLERO\"]", get("/api/proc_state_menu/0/" + ejecutivo + "/menu").readEntity(String.class));
         assertEquals(401, get("/api/proc_state_menu/0/sin-token/menu").getStatus());
     }
 

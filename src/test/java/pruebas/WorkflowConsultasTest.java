@@ -58,10 +58,10 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void formularioDeReclamoTraeElClienteYLasOperaciones() {
-        // W8: the claim form of sale 9130201; W9: who files it
+        // W8: the claim form of sale 9130201, after the sale values the seeded operation of the caller's role; W9: who files it
         JSONObject r = wf("reject", "token2", tEj1, "period", P, "mon", "2", "opId", "1", "linea", "9130201");
         assertEquals("CLI13|Cliente Trece|55513|AN13", r.getString("cod_cliente") + "|" + r.getString("nombre_cliente") + "|" + r.getString("telefono") + "|" + r.getString("anexo"));
-        assertEquals("[{\"text\":\"Operacion 13\",\"value\":913}]", r.getJSONArray("content_data").getJSONObject(0).getJSONArray("options").toString());
+        assertEquals("[{\"text\":\"Ventas nuevas\",\"value\":1}]", r.getJSONArray("content_data").getJSONObject(1).getJSONArray("options").toString());
         assertEquals("EJECUTIVO", wf("showSecond", "token2", tEj1).getString("anexo"));
         assertEquals("ADMIN", wf("showSecond", "token2", tAdm).getString("anexo"));
     }
@@ -85,8 +85,8 @@ class WorkflowConsultasTest extends WorkflowDatos {
         // W13: a coordinator sees the people under them and themself; an administrator everybody
         List<String> f = filas(wf("getListado", "token", tCoo, "period", P));
         assertEquals(3, f.size());
-        assertTrue(f.get(0).startsWith("9130004|WF13E1|EjecutivoCuatro|WF13SEG|502134|CoordinadorTres|"), f.toString());
-        assertTrue(f.get(2).startsWith("9130003|WF13C|CoordinadorTres|WF13SEG|502133|GerenteDos|"), f.toString());
+        assertTrue(f.get(0).startsWith("9130004|WF13E1|EjecutivoCuatro|PYME|502134|CoordinadorTres|"), f.toString());
+        assertTrue(f.get(2).startsWith("9130003|WF13C|CoordinadorTres|PYME|502133|GerenteDos|"), f.toString());
         assertTrue(filas(wf("getListado", "token", tAdm, "period", P)).stream().anyMatch(x -> x.startsWith("9130001|WF13D|DirectoraUno|")));
     }
 
@@ -113,10 +113,11 @@ class WorkflowConsultasTest extends WorkflowDatos {
     void detalleDelProceso() {
         // W18: owner data, the log as a timeline, and the buttons the caller gets
         JSONObject r = wf("process_detail", "token", tAdm, "processId", "9130107");
-        assertEquals("USUARIO Coordinador Tres CODIGO TP WF13C SEGMENTO WF13SEG JEFE INMEDIATO Gerente Dos", lineas(r.getJSONObject("tableData").getJSONArray("elements")));
+        assertEquals("USUARIO Coordinador Tres CODIGO TP WF13C SEGMENTO PYME JEFE INMEDIATO Gerente Dos", lineas(r.getJSONObject("tableData").getJSONArray("elements")));
         JSONObject paso = r.getJSONArray("timeline").getJSONObject(0);
         assertEquals("Coordinador Tres|ACEPTACION_EJECUTIVO|ACEPTADO|Listo", paso.getString("user") + "|" + paso.getString("stage") + "|" + paso.getString("result") + "|" + paso.getString("comment"));
         assertEquals(true, r.getJSONObject("buttons").getBoolean("reapertura"));
-        assertEquals(false, wf("process_detail", "token", tCoo, "processId", "9130107").getJSONObject("buttons").getBoolean("reapertura"));
+        JSONObject coordinador = wf("process_detail", "token", tCoo, "processId", "9130107").getJSONObject("buttons");
+        assertEquals("false|true|true", coordinador.getBoolean("reapertura") + "|" + coordinador.getBoolean("filtrado") + "|" + coordinador.getBoolean("coordinador"));
     }
 }

@@ -14,9 +14,10 @@ import org.junit.jupiter.api.BeforeAll;
 
 /**
  * Workflow data shared by the Workflow* test classes, put in once per test JVM: a hierarchy
- * director 9130001 > manager 9130002 > coordinator 9130003 > executives 9130004 and 9130005 (all of
- * segment WF13SEG, report group WF13GRUPO), their commission summaries for period 209107, and
- * REVISION_EJECUTIVO workflows 91301xx of the seeded process, each used by one test.
+ * director 9130001 > manager 9130002 > coordinator 9130003 > executives 9130004 and 9130005 (the
+ * seeded roles of those names; all of segment PYME, seeded report group EMPRESAS), their commission
+ * summaries for period 209107, and REVISION_EJECUTIVO workflows 91301xx of the seeded process, each
+ * used by one test.
  */
 abstract class WorkflowDatos extends PruebaHttp {
 
@@ -30,28 +31,24 @@ abstract class WorkflowDatos extends PruebaHttp {
             return;
         }
         try (Connection c = db(); Statement s = c.createStatement()) {
-            s.execute("INSERT INTO TBCP_ROL (ID, NOMBRE, FILTRADO, PERMITIR_CARGA, ESTADO) VALUES (9130001, 'WF13 EJECUTIVO', 0, 0, 1), (9130002, 'COORDINADOR', 0, 0, 1)");
-            // permission 'menu' (seed function 46), which the sign-in checks
-            s.execute("INSERT INTO TBCP_ROL_FUNCION (ID, IDROL, IDFUNCION, ESTADO) VALUES (9130001, 9130001, 46, 1), (9130002, 9130002, 46, 1)");
-            String[][] us = {{"1", "WF13DIR", "WF13D", "NULL", "Directora Uno"}, {"2", "WF13GER", "WF13G", "9130001", "Gerente Dos"},
-                {"3", "WF13COO", "WF13C", "9130002", "Coordinador Tres"}, {"4", "WF13EJ1", "WF13E1", "9130003", "Ejecutivo Cuatro"},
-                {"5", "WF13EJ2", "WF13E2", "9130003", "Ejecutiva Cinco"}};
+            // user, code, coordinator, name, seeded role (5 DIRECTOR, 4 GERENTE, 3 COORDINADOR, 2 EJECUTIVO)
+            String[][] us = {{"1", "WF13DIR", "WF13D", "NULL", "Directora Uno", "5"}, {"2", "WF13GER", "WF13G", "9130001", "Gerente Dos", "4"},
+                {"3", "WF13COO", "WF13C", "9130002", "Coordinador Tres", "3"}, {"4", "WF13EJ1", "WF13E1", "9130003", "Ejecutivo Cuatro", "2"},
+                {"5", "WF13EJ2", "WF13E2", "9130003", "Ejecutiva Cinco", "2"}};
             for (String[] u : us) {
                 String id = "913000" + u[0];
                 s.execute("INSERT INTO TBCP_USUARIO (ID, USERNAME, ESTADO) VALUES (" + id + ", '" + u[1] + "', 1)");
                 s.execute("INSERT INTO TBCP_USUARIO_EXTRA (ID, IDUSUARIO, CODIGO_TP, IDCOORDINADOR, NOMBRE, TELEFONO, SEGMENTO) VALUES ("
-                        + id + ", " + id + ", '" + u[2] + "', " + u[3] + ", '" + u[4] + "', '50213" + u[0] + "', 'WF13SEG')");
-                s.execute("INSERT INTO TBCP_USUARIO_ROL (ID, IDUSUARIO, IDROL, ESTADO) VALUES (" + id + ", " + id + ", " + (u[0].equals("3") ? 9130002 : 9130001) + ", 1)");
+                        + id + ", " + id + ", '" + u[2] + "', " + u[3] + ", '" + u[4] + "', '50213" + u[0] + "', 'PYME')");
+                s.execute("INSERT INTO TBCP_USUARIO_ROL (ID, IDUSUARIO, IDROL, ESTADO) VALUES (" + id + ", " + id + ", " + u[5] + ", 1)");
             }
-            s.execute("INSERT INTO TBCP_WF_GRUPO_REPORTE (ID, NOMBRE, SEGMENTO) VALUES (9130001, 'WF13GRUPO', 'WF13SEG')");
-            // WF13 OPERACION: the role's operation of period 209107 (claims); WF13 ACTIVA: no role, open in the previous month
+            // the seeded VENTAS NUEVAS recorded for period 209107 (claims); WF13 ACTIVA: no role, open in the previous month
             Calendar mes = Calendar.getInstance();
             mes.add(Calendar.MONTH, -1);
             String activo = String.format("%04d%02d", mes.get(Calendar.YEAR), mes.get(Calendar.MONTH) + 1);
-            s.execute("INSERT INTO TBCP_WF_OPERACION (ID, NOMBRE, DESCRIPCION, IDASOCIADO, ESTADO) VALUES (9130001, 'WF13 OPERACION', 'Operacion 13', 913, 1), (9130002, 'WF13 ACTIVA', 'Activa 13', 914, 1)");
-            s.execute("INSERT INTO TBCP_WF_ROL_OPERACION (ID, IDROL, IDOPERACION, ESTADO) VALUES (9130001, 9130001, 9130001, 1)");
+            s.execute("INSERT INTO TBCP_WF_OPERACION (ID, NOMBRE, DESCRIPCION, IDASOCIADO, ESTADO) VALUES (9130002, 'WF13 ACTIVA', 'Activa 13', 914, 1)");
             s.execute("INSERT INTO TBCP_WF_LIMITES (ID, OPERACION, TIPO, DIAINICIAL, DIAFINAL, ESTADO) VALUES (9130001, 'WF13 ACTIVA', 1, 1, 10, 1)");
-            s.execute("INSERT INTO TBCP_WF_PERIODO_OPERACION (ID, PERIODO, OPERACION, ESTADO) VALUES (9130001, '" + P + "', 'WF13 OPERACION', 1), (9130002, '" + activo + "', 'WF13 ACTIVA', 1)");
+            s.execute("INSERT INTO TBCP_WF_PERIODO_OPERACION (ID, PERIODO, OPERACION, ESTADO) VALUES (9130001, '" + P + "', 'VENTAS NUEVAS', 1), (9130002, '" + activo + "', 'WF13 ACTIVA', 1)");
             // workflow id, owner, current step, state (2 INICIADO, 5 FINALIZADO), previous step
             String[] w = {"101,4,2,2,1", "102,5,1,2,NULL", "103,5,3,2,1", "104,1,4,5,2", "105,2,2,2,1", "106,2,4,5,2", "107,3,4,5,2", "108,2,1,2,NULL"};
             for (String x : w) {

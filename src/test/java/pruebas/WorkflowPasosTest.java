@@ -19,29 +19,42 @@ class WorkflowPasosTest extends WorkflowDatos {
         assertEquals(true, wf("acceptDetail", "token2", tCoo, "period", P, "data", "Revisado por coordinador", "workflow", "9130102").getBoolean("success"));
         assertEquals("2|2|1", estado(9130102));
         assertEquals(List.of("1|3|9130003|Revisado por coordinador"), bitacora(9130102));
-        MimeMessage correoEj2 = null;
-        for (MimeMessage m : correo.getReceivedMessages()) {
-            if (Arrays.toString(m.getAllRecipients()).contains("WF13EJ2@example.com")) {
-                correoEj2 = m;
-            }
-        }
+        MimeMessage correoEj2 = ultimoCorreo("WF13EJ2@example.com");
         // the subject goes as the template holds it; only the body's placeholders are filled
-        assertEquals(filas("SELECT ASUNTO FROM TBCP_WF_TEMPLATE WHERE ID = 3").get(0), correoEj2.getSubject());
+        assertEquals("Comisiones: cambio de paso", correoEj2.getSubject());
         assertTrue(correoEj2.getContent().toString().matches("Hola Ejecutiva Cinco: el proceso REVISION_EJECUTIVO paso de INICIO_W1 a ACEPTACION_EJECUTIVO"
                 + " \\(ACEPTADO\\) por Coordinador Tres el \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\. Revisado por coordinador\\s*"), correoEj2.getContent().toString());
-        String texto = "SMS 502135 Su proceso de comisiones cambio de paso WF13EJ2";
-        for (int i = 0; i < 50 && !sms.contains(texto); i++) {
+        assertTrue(llegoSms("SMS 502135 Su proceso de comisiones cambio de paso WF13EJ2"), sms.toString());
+    }
+
+    /** The last mail to para. */
+    private static MimeMessage ultimoCorreo(String para) throws Exception {
+        MimeMessage ultimo = null;
+        for (MimeMessage m : correo.getReceivedMessages()) {
+            if (Arrays.toString(m.getAllRecipients()).contains(para)) {
+                ultimo = m;
+            }
+        }
+        return ultimo;
+    }
+
+    /** Whether the SMS stand-in printed linea within five seconds. */
+    private static boolean llegoSms(String linea) throws InterruptedException {
+        for (int i = 0; i < 50 && !sms.contains(linea); i++) {
             Thread.sleep(100);
         }
-        assertTrue(sms.contains(texto), sms.toString());
+        return sms.contains(linea);
     }
 
     @Test
     void aceptarDelEjecutivoFinalizaSuRevision() throws Exception {
-        // W2: the caller's INICIADO review is accepted into FIN_W1 (TIPODEPASO 3), which finishes it
+        // W2: the caller's INICIADO review is accepted into FIN_W1 (TIPODEPASO 3), which finishes it and mails and texts its owner
         assertEquals(true, wf("accept", "token2", tEj1, "period", P, "mon", "2").getBoolean("success"));
         assertEquals("4|5|2", estado(9130101));
         assertEquals(List.of("2|3|9130004|Aceptación de ejecutivo desde visor de cálculos"), bitacora(9130101));
+        String cuerpo = ultimoCorreo("WF13EJ1@example.com").getContent().toString();
+        assertTrue(cuerpo.contains("paso de ACEPTACION_EJECUTIVO a FIN_W1 (ACEPTADO) por Ejecutivo Cuatro"), cuerpo);
+        assertTrue(llegoSms("SMS 502134 Su proceso de comisiones cambio de paso WF13EJ1"), sms.toString());
     }
 
     @Test
@@ -79,7 +92,7 @@ class WorkflowPasosTest extends WorkflowDatos {
     @Test
     void reclamoIniciaSuFlujo() throws Exception {
         // W10: a claim on the sale amount (50) starts RECLAMO_MONTO_DE_VENTA, any other operation RECLAMO_OTRO
-        for (int operacion : new int[] {50, 913}) {
+        for (int operacion : new int[] {50, 1}) {
             assertEquals("ok", wfTexto("data_reject", "token2", tEj1, "period", P, "annexNumber", "AN13", "phoneNumber", "55513", "clientCode", "CLI13",
                     "clientName", "Cliente Trece", "claim", "Falta una venta", "operation", operacion));
         }
@@ -87,6 +100,6 @@ class WorkflowPasosTest extends WorkflowDatos {
                 + " ON L.IDWORKFLOW = W.ID WHERE W.IDPROPIETARIO = 9130004 AND W.PERIODO = '" + P + "' AND W.IDPROCESO = ";
         String datos = "ANEXO: AN13|TELEFONO: 55513|CODIGO DE CLIENTE: CLI13|NOMBRE CLIENTE: Cliente Trece|RECLAMO: Falta una venta";
         assertEquals(List.of("6|5|5|RECLAMO DE MONTO DE VENTA| " + datos), filas(sql + 2));
-        assertEquals(List.of("10|5|9|Operacion 13|" + datos), filas(sql + 4));
+        assertEquals(List.of("10|5|9|Ventas nuevas|" + datos), filas(sql + 4));
     }
 }
