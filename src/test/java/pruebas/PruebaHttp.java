@@ -43,14 +43,15 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * Starts, once per test run, the web application as mvn jetty:run joins it (the same web.xml and
- * stubs/jetty-env.xml), an SMTP server (GreenMail) and the SMS stand-in, points the seeded PORT and
- * ENDPOINT at them, and gives the tests HTTP and database access.
+ * stubs/jetty-env.xml), an SMTP server (GreenMail), the SMS stand-in and the Azure AD stand-in (this
+ * JVM's HTTPS proxy), points the seeded PORT and ENDPOINT at them, and gives the tests HTTP and database access.
  */
 public abstract class PruebaHttp {
 
     protected static final String URL_DB = "jdbc:h2:mem:tbcp;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=CREATE SCHEMA IF NOT EXISTS COMISIONGT\\;SET SCHEMA COMISIONGT";
     protected static String base;
     protected static GreenMail correo;
+    protected static WebAppContext wac;
     protected static final List<String> sms = new CopyOnWriteArrayList<>();
     protected static final Client cliente = ClientBuilder.newClient().register(MultiPartFeature.class);
 
@@ -61,6 +62,7 @@ public abstract class PruebaHttp {
         }
         int puertoCorreo = libre();
         int puertoSms = libre();
+        int puertoAzure = libre();
         correo = new GreenMail(new ServerSetup(puertoCorreo, "127.0.0.1", "smtp"));
         correo.start();
         Process gateway = new ProcessBuilder("java", "stubs/sms/SmsGateway.java", "" + puertoSms).redirectErrorStream(true).start();
@@ -69,9 +71,16 @@ public abstract class PruebaHttp {
         Thread lector = new Thread(() -> salida.lines().forEach(sms::add));
         lector.setDaemon(true);
         lector.start();
+        Process azure = new ProcessBuilder("java", "stubs/azure/AzureAd.java", "" + puertoAzure).redirectErrorStream(true)
+                .redirectOutput(new File("target/azure-ad.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(azure::destroy));
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", "" + puertoAzure);
+        System.setProperty("javax.net.ssl.trustStore", "target/azure/confianza");
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
 
         Server server = new Server(0);
-        WebAppContext wac = new WebAppContext("src/main/webapp", "/");
+        wac = new WebAppContext("src/main/webapp", "/");
         wac.setParentLoaderPriority(true);
         wac.setThrowUnavailableOnStartupException(true);
         EnvConfiguration env = new EnvConfiguration();
@@ -87,7 +96,7 @@ public abstract class PruebaHttp {
             c.createStatement().execute("UPDATE TBCP_CONFIGURACION SET VALOR='http://localhost:" + puertoSms + "/' WHERE CODIGO='ENDPOINT'");
         }
         for (int i = 0; i < 100; i++) {
-            try (Socket s = new Socket("localhost", puertoSms)) {
+            try (Socket s = new Socket("localhost", puertoSms); Socket a = new Socket("localhost", puertoAzure)) {
                 break;
             } catch (Exception e) {
                 Thread.sleep(200);

@@ -3,14 +3,17 @@ package pruebas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.servlet.http.HttpSession;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Form;
 import javax.ws.rs.core.Response;
 
+import org.eclipse.jetty.server.session.SessionHandler;
 import org.glassfish.jersey.client.ClientProperties;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
+import org.springframework.security.core.context.SecurityContext;
 
 /** Jobs S1-S7: sign-in and session. */
 class SesionTest extends PruebaHttp {
@@ -81,7 +84,12 @@ class SesionTest extends PruebaHttp {
     }
 
     @Test
-    void loginAzureCMSRechazaUnCodigoQueNoSePuedeCanjear() {
+    void loginAzureCMSGuardaEnLaSesionAlUsuarioDelCodigoYRechazaUnoDesconocido() {
+        Response ok = get("/api/loginAzureCMS/?code=codigo-admin&session_state=s1");
+        assertEquals("ok", ok.readEntity(String.class));
+        SessionHandler sesiones = wac.getSessionHandler();
+        HttpSession sesion = sesiones.getSession(sesiones.getSessionIdManager().getId(ok.getCookies().get("JSESSIONID").getValue()));
+        assertEquals("ADMIN@example.com", ((SecurityContext) sesion.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName());
         Response r = get("/api/loginAzureCMS/?code=codigo-invalido&session_state=s1");
         assertEquals(401, r.getStatus());
     }
