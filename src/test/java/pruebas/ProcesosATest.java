@@ -114,8 +114,6 @@ class ProcesosATest extends PruebaHttp {
         cargar("indicadores", "03", "a2_indicadores.csv");
         cargar("ventas", "03", "a2_ventas.csv");
         procesar("ventas", "03");
-        sql("INSERT INTO TBCP_INFORMACION_FACTURAS (NUMERO_ORDEN, ESTADO_ORDEN, ESTADO_INSTALACION, NO_FACTURA, PRIMERA_FACTURA)"
-            + " VALUES ('OA2V01', 'OA', 'II', 'FA2-1', '0'), ('OA2V02', 'OC', 'II', ' ', ' ')");
         cargar("det_info_fact", "03", "a2_det_info_fact.csv");
         procesar("proc_ppvn", "03");
         // Pending halves from ventas: A2V01 5 x 1000 x 1 / 2 = 2500, A2V03 (MOVIL) 5 x 400 x 0.7 / 2 = 700
@@ -123,7 +121,7 @@ class ProcesosATest extends PruebaHttp {
         assertEquals(2500.0, ant.get("A2V01"), 0.001);
         assertEquals(700.0, ant.get("A2V03"), 0.001);
         assertEquals(2500.0, mapa("SELECT CODIGO_TP, COMISION_A_PAGAR FROM TBCP_SEGUNDA_FAC WHERE PERIODO=204603").get("A2V01"), 0.001);
-        // A2V02's order is cancelled (OC): the half paid, 5 x 2000 x 1.5 / 2 = 7500, is clawed back
+        // A2V02's order ORD-4002 is cancelled (OC): the half paid, 5 x 2000 x 1.5 / 2 = 7500, is clawed back
         assertEquals(7500.0, mapa("SELECT CODIGO_TP, CLAWBACK FROM TBCP_CLAWBACK WHERE PERIODO=204603").get("A2V02"), 0.001);
         assertEquals(null, ant.get("A2V02"));
         // No rate for 03/2046: TASADEFAULT 7.8
@@ -133,10 +131,8 @@ class ProcesosATest extends PruebaHttp {
     @Test
     void pendientesDeRenovacionFijaConOrdenTerminadaPasanAAnteriores() throws Exception {
         cargar("renovaciones_fpend", "04", "a2_renovaciones_fpend.csv");
-        sql("INSERT INTO TBCP_INFORMACION_FACTURAS (NUMERO_ORDEN, ESTADO_ORDEN, ESTADO_INSTALACION)"
-            + " VALUES ('OA2F01', 'OT', 'II'), ('OA2F02', 'OC', 'II')");
         procesar("pprf", "04");
-        // A2F01 (order OT) moves its pending 120 to the earlier-months table; A2F02 (OC) is dropped;
+        // A2F01 (order ORD-4001, OT) moves its pending 120 to the earlier-months table; A2F02 (ORD-4002, OC) is dropped;
         // A2F03 has no order data and is marked 2
         assertEquals(Map.of("A2F01", 120.0), mapa("SELECT CODIGO_TP, COMISION_PENDIENTE FROM TBCP_PEND_ANTERIORES_FIJAS WHERE ESTADO=1 AND PERIODO=204604"));
         assertEquals(Map.of("A2F01", 0.0, "A2F02", 0.0, "A2F03", 2.0),

@@ -54,17 +54,15 @@ class ProcesosBTest extends PruebaHttp {
 
     @Test
     void segFacPagaConSegundaFacturaYMandaAClawbackLaOrdenCancelada() throws Exception {
-        factura("OPB-1", " ", " ", "F2", "0");
-        factura("OPB-2", "OC", " ", "", "");
         String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        crear("createSEGUNDA_FAC", "CODIGO_TP", "990001", "TIPO_PRODUCTO", "FIJO", "ORDEN_TRABAJO", "OPB-1", "FECHA_TRANSACCION", hoy,
+        crear("createSEGUNDA_FAC", "CODIGO_TP", "990001", "TIPO_PRODUCTO", "FIJO", "ORDEN_TRABAJO", "ORD-4001", "FECHA_TRANSACCION", hoy,
             "COMISION", "30", "COMISION_A_PAGAR", "30", "PERIODO", "203302", "ESTADO", "1");
-        crear("createSEGUNDA_FAC", "CODIGO_TP", "990002", "TIPO_PRODUCTO", "FIJO", "ORDEN_TRABAJO", "OPB-2", "FECHA_TRANSACCION", hoy,
+        crear("createSEGUNDA_FAC", "CODIGO_TP", "990002", "TIPO_PRODUCTO", "FIJO", "ORDEN_TRABAJO", "ORD-4002", "FECHA_TRANSACCION", hoy,
             "COMISION", "40", "COMISION_A_PAGAR", "40", "PERIODO", "203302", "ESTADO", "1");
         procesar("segFac", "02", "");
         assertEquals(List.of("990001|0", "990002|0"),
             filas("SELECT CODIGO_TP, ESTADO FROM TBCP_SEGUNDA_FAC WHERE PERIODO = 203302 ORDER BY CODIGO_TP"));
-        assertEquals(List.of("990002|40|OPB-2"),
+        assertEquals(List.of("990002|40|ORD-4002"),
             filas("SELECT CODIGO_TP, CLAWBACK, ORDEN_TRABAJO FROM TBCP_CLAWBACK WHERE PERIODO = 203302"));
         // The clawback of 990002 is an expense of the period: total -40.
         resumen(List.of("990001|0|0", "990002|40|-40"), "CLAWBACK, COMISION_TOTAL", "203302");
@@ -73,16 +71,15 @@ class ProcesosBTest extends PruebaHttp {
     @Test
     void reprocesoPasaAMesesAnterioresLaFacturaPagadaYCopiaLaPendiente() throws Exception {
         crear("createCONFIGURACION", "CODIGO", "TASA_CAMBIO_032033", "CATEGORIA", "1", "VALOR", "8.5", "ESTADO", "1", "USUARIO", "ADMIN");
-        factura("OPB-3", " ", " ", "F1", "0");
         crear("createPAGO_VENTAS_NUEVAS", "CODIGO_TP", "990001", "TIPO_PRODUCTO", "FIJO", "NOMBRE_PRODUCTO", "Internet PB",
-            "ORDEN_TRABAJO", "OPB-3", "FECHA_TRANSACCION", "10/03/2033", "EXCEPCION", "NO", "COMISION", "50",
+            "ORDEN_TRABAJO", "ORD-4001", "FECHA_TRANSACCION", "10/03/2033", "EXCEPCION", "NO", "COMISION", "50",
             "COMISION_PENDIENTE", "25", "PERIODO", "203212", "ESTADO", "1");
         crear("createPAGO_VENTAS_NUEVAS", "CODIGO_TP", "990002", "TIPO_PRODUCTO", "FIJO", "NOMBRE_PRODUCTO", "Internet PB",
             "ORDEN_TRABAJO", "OPB-4", "FECHA_TRANSACCION", "10/03/2033", "EXCEPCION", "NO", "COMISION", "50",
             "COMISION_PENDIENTE", "35", "PERIODO", "203212", "ESTADO", "1");
         procesar("reproceso", "03", "");
         assertEquals(List.of("990001|5", "990002|1", "990002|7"),
-            filas("SELECT CODIGO_TP, ESTADO FROM TBCP_PEND_PAGO_VENTAS_NUEVAS WHERE ORDEN_TRABAJO IN ('OPB-3','OPB-4') ORDER BY CODIGO_TP, ESTADO"));
+            filas("SELECT CODIGO_TP, ESTADO FROM TBCP_PEND_PAGO_VENTAS_NUEVAS WHERE CODIGO_TP IN ('990001','990002') ORDER BY CODIGO_TP, ESTADO"));
         assertEquals(List.of("990001|25|8.5"),
             filas("SELECT CODIGO_TP, COMISION_A_PAGAR, TASA_PERIODO FROM TBCP_PEND_MESES_ANTERIORES WHERE PERIODO = 203303"));
         // 25 USD of earlier months at the transaction month's rate 8.5.
@@ -91,13 +88,11 @@ class ProcesosBTest extends PruebaHttp {
 
     @Test
     void reprocesoRfPagaLaOrdenTerminadaYDescartaLaCancelada() throws Exception {
-        factura("OPB-5", "OT", " ", "", "");
-        factura("OPB-6", "OC", " ", "", "");
-        crear("createPAGO_RENOVF", "CODIGO_TP", "990001", "NUM_ORDEN", "OPB-5", "COMISION_PENDIENTE", "60", "PERIODO", "203212", "ESTADO", "1");
-        crear("createPAGO_RENOVF", "CODIGO_TP", "990002", "NUM_ORDEN", "OPB-6", "COMISION_PENDIENTE", "70", "PERIODO", "203212", "ESTADO", "1");
+        crear("createPAGO_RENOVF", "CODIGO_TP", "990001", "NUM_ORDEN", "ORD-4001", "COMISION_PENDIENTE", "60", "PERIODO", "203212", "ESTADO", "1");
+        crear("createPAGO_RENOVF", "CODIGO_TP", "990002", "NUM_ORDEN", "ORD-4002", "COMISION_PENDIENTE", "70", "PERIODO", "203212", "ESTADO", "1");
         procesar("reproceso_rf", "04", "");
         assertEquals(List.of("990001|5", "990002|7"),
-            filas("SELECT CODIGO_TP, ESTADO FROM TBCP_PEND_PAGO_RENOV_FIJAS WHERE NUM_ORDEN IN ('OPB-5','OPB-6') ORDER BY CODIGO_TP"));
+            filas("SELECT CODIGO_TP, ESTADO FROM TBCP_PEND_PAGO_RENOV_FIJAS WHERE CODIGO_TP IN ('990001','990002') ORDER BY CODIGO_TP"));
         // 60 USD at the default rate 7.8 (no rate for 042033).
         resumen(List.of("990001|60|468|60", "990002|0|0|0"), "COMISIONES_MESES_RF, COMISIONES_MESES_RF_Q, COMISION_TOTAL", "203304");
     }
@@ -155,17 +150,13 @@ class ProcesosBTest extends PruebaHttp {
 
     @Test
     void rfEtlTraeLasRenovacionesFijasDeLaCarteraNavegaplus() throws Exception {
-        cargar("up_cartera_comercial", "b_cartera_comercial.csv", "2033", "08");
-        // The renewals extract comes from another system; the program has no load for it.
-        for (String[] r : new String[][] {{"NITPB-1", "TKPB-1"}, {"NITPB-2", "TKPB-2"}}) {
-            ejecutar("INSERT INTO TBCP_BO_SIEBEL (\"SSL F. Hist Lib\", \"SSL No.Ticket\", \"PD Producto\", \"PDA Meses Contrato\","
-                + " \"Valor Ant USD\", \"Valor Act USD\", \"Dif USD\", NIT) VALUES ('05/08/2033', ?, 'Enlace PB', '24', '100', '130', '30', ?)", r[1], r[0]);
-        }
-        procesar("cat_rf_etl", "08", "");
-        // Only the client of a NAVEGAPLUS adviser comes in, under the adviser's code and segment.
-        assertEquals(List.of("990001|TKPB-1|Enlace PB|24|130|30|PYME|1"),
+        cargar("up_cartera_comercial", "b_cartera_comercial.csv", "2033", "11");
+        procesar("cat_rf_etl", "11", "");
+        // Of the stand-in's November Siebel renewals, only NIT 3001, the client of a NAVEGAPLUS adviser,
+        // comes in, under the adviser's code and segment.
+        assertEquals(List.of("990001|TK-3001|Internet Dedicado|24|130|30|PYME|1"),
             filas("SELECT CODIGO_TP, NUMERO_ORDEN, NOMBRE_PRODUCTO, PLAZO, VALOR_ACT, DIFERENCIA, SEGMENTO, ESTADO FROM TBCP_RENOVACION_F"
-                + " WHERE PERIODO = 203308 AND NUMERO_ORDEN LIKE 'TKPB-%'"));
+                + " WHERE PERIODO = 203311 AND NUMERO_ORDEN LIKE 'TK-%'"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -192,13 +183,6 @@ class ProcesosBTest extends PruebaHttp {
             json.put(pares[i], pares[i + 1]);
         }
         assertEquals(200, post("/api/" + endpoint, "token", t, "json", json.toString()).getStatus(), endpoint);
-    }
-
-    /** Order and invoice states come from the billing system; the program has no load for them. */
-    private static void factura(String orden, String estadoOrden, String estadoInstalacion, String factura2, String primera2) throws Exception {
-        ejecutar("INSERT INTO TBCP_INFORMACION_FACTURAS (NUMERO_ORDEN, ESTADO_ORDEN, ESTADO_INSTALACION, NO_FACTURA, PRIMERA_FACTURA,"
-            + " NO_FACTURA2, PRIMERA_FACTURA2) VALUES (?, ?, ?, ?, ?, ?, ?)", orden, estadoOrden, estadoInstalacion,
-            factura2.isEmpty() ? "" : "F-" + orden, primera2, factura2, primera2);
     }
 
     /**

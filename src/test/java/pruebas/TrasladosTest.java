@@ -270,24 +270,25 @@ class TrasladosTest extends PruebaHttp {
     @Test
     void etlRmCuentaCargasDelPeriodo() throws Exception {
         String t = token();
-        cargar(t, "2094", "5", "up_cartera_comercial", "nit,as400,nav,cliente,asesor,nombre,clase\n"
+        cargar(t, "2094", "11", "up_cartera_comercial", "nit,as400,nav,cliente,asesor,nombre,clase\n"
             + "NIT5A,1,1,Cliente A,TRA-R5,Asesor,AS400\nNIT5B,2,2,Cliente B,TRA-R5,Asesor,AS400\n");
-        cargar(t, "2094", "5", "rm_gci", "cod,nom,nit,anexo,tel,fecha,meses,monto\nA1,Cliente,NIT5A,TRA-R5A,555,01/05/2094,12,120\n");
-        ejecutar("INSERT INTO TBCP_BO_RENOVACIONES (\"Subsidy Dt\") VALUES ('07/05/2094')");
-        JSONArray filas = resumen("all_rm_etl", t, "2094", "5");
+        cargar(t, "2094", "11", "rm_gci", "cod,nom,nit,anexo,tel,fecha,meses,monto\nA1,Cliente,NIT5A,TRA-R5A,555,01/11/2094,12,120\n");
+        JSONArray filas = resumen("all_rm_etl", t, "2094", "11");
         assertEquals(2, fila(filas, "NOMBRE", "CARTERA COMERCIAL").getInt("TOTAL"));
         assertEquals(1, fila(filas, "NOMBRE", "RENOVACIONES GCI").getInt("TOTAL"));
-        assertEquals("20945", fila(filas, "NOMBRE", "SUBSIDIOS").get("PERIODO").toString());
+        // The stand-in's four November subsidies.
+        assertEquals(4, fila(filas, "NOMBRE", "SUBSIDIOS").getInt("TOTAL"));
+        assertEquals("209411", fila(filas, "NOMBRE", "SUBSIDIOS").get("PERIODO").toString());
     }
 
     @Test
     void etlRfCuentaCargasDelPeriodo() throws Exception {
         String t = token();
-        cargar(t, "2094", "6", "up_e1", "c1,c2,c3,c4,c5,c6,c7,c8,c9,c10,c11,c12,c13,c14,c15\n"
-            + "TRA-R6,Ejecutivo,S1,Soporte,AS1,Cliente,NIT6,01/06/2094,TRA-R6A,555,RENOVACION,12,100,120,TK1\n");
-        ejecutar("INSERT INTO TBCP_BO_SIEBEL (\"SSL F. Hist Lib\") VALUES ('09/06/2094')");
-        JSONArray filas = resumen("all_rf_etl", t, "2094", "6");
+        cargar(t, "2094", "11", "up_e1", "c1,c2,c3,c4,c5,c6,c7,c8,c9,c10,c11,c12,c13,c14,c15\n"
+            + "TRA-R6,Ejecutivo,S1,Soporte,AS1,Cliente,NIT6,01/11/2094,TRA-R6A,555,RENOVACION,12,100,120,TK1\n");
+        JSONArray filas = resumen("all_rf_etl", t, "2094", "11");
         assertEquals(1, fila(filas, "NOMBRE", "RENOVACIONES E1").getInt("TOTAL"));
-        assertEquals("20946", fila(filas, "NOMBRE", "SIEBEL").get("PERIODO").toString());
+        assertEquals(2, fila(filas, "NOMBRE", "SIEBEL").getInt("TOTAL"));
+        assertEquals("209411", fila(filas, "NOMBRE", "SIEBEL").get("PERIODO").toString());
     }
 }
