@@ -4,13 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import javax.mail.Message;
-import javax.mail.internet.MimeMessage;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.BeforeAll;
@@ -122,10 +118,7 @@ class ProcesosBTest extends PruebaHttp {
                 + " WHERE W.PERIODO = 203306 AND U.USERNAME LIKE 'pb_%' ORDER BY 1"));
         assertTrue(esperarCorreo("pb_vend1@example.com", "Comisiones: carga del periodo"));
         assertTrue(esperarCorreo("pb_vend2@example.com", "el proceso REVISION_EJECUTIVO paso de INICIO_W1 a ACEPTACION_EJECUTIVO"));
-        for (int i = 0; i < 50 && sms.stream().noneMatch(l -> l.startsWith("SMS 55590002 ")); i++) {
-            Thread.sleep(200);
-        }
-        assertTrue(sms.stream().anyMatch(l -> l.startsWith("SMS 55590002 ")), sms.toString());
+        assertTrue(esperarSms(l -> l.startsWith("SMS 55590002 ")), sms.toString());
     }
 
     @Test
@@ -199,16 +192,4 @@ class ProcesosBTest extends PruebaHttp {
         assertEquals(esperado, filas);
     }
 
-    /** A mail to para whose subject and body hold texto. */
-    private static boolean esperarCorreo(String para, String texto) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (MimeMessage m : correo.getReceivedMessages()) {
-                if (Arrays.toString(m.getRecipients(Message.RecipientType.TO)).contains(para) && (m.getSubject() + " " + m.getContent()).contains(texto)) {
-                    return true;
-                }
-            }
-            Thread.sleep(200);
-        }
-        return false;
-    }
 }

@@ -14,9 +14,14 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.StringJoiner;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
 
 import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
@@ -152,6 +157,27 @@ public abstract class PruebaHttp {
         String id = json.getString("descripcion");
         assertEquals("[\"FINALIZADO\"]", esperar("upload_state", id, token, "cargas"), r);
         return id;
+    }
+
+    /** Whether a mail to para whose subject and body hold texto arrives within twenty seconds. */
+    protected static boolean esperarCorreo(String para, String texto) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (MimeMessage m : correo.getReceivedMessages()) {
+                if (Arrays.toString(m.getRecipients(Message.RecipientType.TO)).contains(para) && (m.getSubject() + " " + m.getContent()).contains(texto)) {
+                    return true;
+                }
+            }
+            Thread.sleep(200);
+        }
+        return false;
+    }
+
+    /** Whether the SMS stand-in prints a line that matches within ten seconds. */
+    protected static boolean esperarSms(Predicate<String> linea) throws InterruptedException {
+        for (int i = 0; i < 50 && sms.stream().noneMatch(linea); i++) {
+            Thread.sleep(200);
+        }
+        return sms.stream().anyMatch(linea);
     }
 
     /** Runs one statement with its values bound by position. */

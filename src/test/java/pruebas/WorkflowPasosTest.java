@@ -19,31 +19,17 @@ class WorkflowPasosTest extends WorkflowDatos {
         assertEquals(true, wf("acceptDetail", "token2", tCoo, "period", P, "data", "Revisado por coordinador", "workflow", "9130102").getBoolean("success"));
         assertEquals("2|2|1", estado(9130102));
         assertEquals(List.of("1|3|9130003|Revisado por coordinador"), bitacora(9130102));
-        MimeMessage correoEj2 = ultimoCorreo("WF13EJ2@example.com");
+        MimeMessage correoEj2 = null;
+        for (MimeMessage m : correo.getReceivedMessages()) {
+            if (Arrays.toString(m.getAllRecipients()).contains("WF13EJ2@example.com")) {
+                correoEj2 = m;
+            }
+        }
         // the subject goes as the template holds it; only the body's placeholders are filled
         assertEquals("Comisiones: cambio de paso", correoEj2.getSubject());
         assertTrue(correoEj2.getContent().toString().matches("Hola Ejecutiva Cinco: el proceso REVISION_EJECUTIVO paso de INICIO_W1 a ACEPTACION_EJECUTIVO"
                 + " \\(ACEPTADO\\) por Coordinador Tres el \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\. Revisado por coordinador\\s*"), correoEj2.getContent().toString());
-        assertTrue(llegoSms("SMS 502135 Su proceso de comisiones cambio de paso WF13EJ2"), sms.toString());
-    }
-
-    /** The last mail to para. */
-    private static MimeMessage ultimoCorreo(String para) throws Exception {
-        MimeMessage ultimo = null;
-        for (MimeMessage m : correo.getReceivedMessages()) {
-            if (Arrays.toString(m.getAllRecipients()).contains(para)) {
-                ultimo = m;
-            }
-        }
-        return ultimo;
-    }
-
-    /** Whether the SMS stand-in printed linea within five seconds. */
-    private static boolean llegoSms(String linea) throws InterruptedException {
-        for (int i = 0; i < 50 && !sms.contains(linea); i++) {
-            Thread.sleep(100);
-        }
-        return sms.contains(linea);
+        assertTrue(esperarSms("SMS 502135 Su proceso de comisiones cambio de paso WF13EJ2"::equals), sms.toString());
     }
 
     @Test
@@ -52,9 +38,8 @@ class WorkflowPasosTest extends WorkflowDatos {
         assertEquals(true, wf("accept", "token2", tEj1, "period", P, "mon", "2").getBoolean("success"));
         assertEquals("4|5|2", estado(9130101));
         assertEquals(List.of("2|3|9130004|Aceptación de ejecutivo desde visor de cálculos"), bitacora(9130101));
-        String cuerpo = ultimoCorreo("WF13EJ1@example.com").getContent().toString();
-        assertTrue(cuerpo.contains("paso de ACEPTACION_EJECUTIVO a FIN_W1 (ACEPTADO) por Ejecutivo Cuatro"), cuerpo);
-        assertTrue(llegoSms("SMS 502134 Su proceso de comisiones cambio de paso WF13EJ1"), sms.toString());
+        assertTrue(esperarCorreo("WF13EJ1@example.com", "paso de ACEPTACION_EJECUTIVO a FIN_W1 (ACEPTADO) por Ejecutivo Cuatro"));
+        assertTrue(esperarSms("SMS 502134 Su proceso de comisiones cambio de paso WF13EJ1"::equals), sms.toString());
     }
 
     @Test
