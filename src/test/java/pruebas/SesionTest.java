@@ -3,6 +3,9 @@ package pruebas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.servlet.http.HttpSession;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Form;
@@ -84,12 +87,19 @@ class SesionTest extends PruebaHttp {
     }
 
     @Test
-    void loginAzureCMSGuardaEnLaSesionAlUsuarioDelCodigoYRechazaUnoDesconocido() {
-        Response ok = get("/api/loginAzureCMS/?code=codigo-admin&session_state=s1");
-        assertEquals("ok", ok.readEntity(String.class));
-        SessionHandler sesiones = wac.getSessionHandler();
-        HttpSession sesion = sesiones.getSession(sesiones.getSessionIdManager().getId(ok.getCookies().get("JSESSIONID").getValue()));
-        assertEquals("ADMIN@example.com", ((SecurityContext) sesion.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName());
+    void loginAzureCMSGuardaEnCadaSesionAlUsuarioDeSuCodigoYRechazaUnoDesconocido() {
+        // two users signing in in turn: each session keeps its own user
+        Map<HttpSession, String> sesiones = new HashMap<>();
+        for (int i = 0; i < 20; i++) {
+            String codigo = i % 2 == 0 ? "codigo-admin" : "codigo-ventas";
+            Response ok = get("/api/loginAzureCMS/?code=" + codigo + "&session_state=s" + i);
+            assertEquals("ok", ok.readEntity(String.class));
+            SessionHandler manejador = wac.getSessionHandler();
+            sesiones.put(manejador.getSession(manejador.getSessionIdManager().getId(ok.getCookies().get("JSESSIONID").getValue())),
+                    i % 2 == 0 ? "ADMIN@example.com" : "VENTAS@example.com");
+        }
+        sesiones.forEach((sesion, usuario) -> assertEquals(usuario,
+                ((SecurityContext) sesion.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName()));
         Response r = get("/api/loginAzureCMS/?code=codigo-invalido&session_state=s1");
         assertEquals(401, r.getStatus());
     }
