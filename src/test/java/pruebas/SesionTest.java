@@ -89,14 +89,14 @@ class SesionTest extends PruebaHttp {
     @Test
     void loginAzureCMSGuardaEnCadaSesionAlUsuarioDeSuCodigoYRechazaUnoDesconocido() {
         // two users signing in in turn: each session keeps its own user
+        SessionHandler manejador = wac.getSessionHandler();
         Map<HttpSession, String> sesiones = new HashMap<>();
         for (int i = 0; i < 20; i++) {
-            String codigo = i % 2 == 0 ? "codigo-admin" : "codigo-ventas";
-            Response ok = get("/api/loginAzureCMS/?code=" + codigo + "&session_state=s" + i);
+            boolean admin = i % 2 == 0;
+            Response ok = get("/api/loginAzureCMS/?code=" + (admin ? "codigo-admin" : "codigo-ventas") + "&session_state=s" + i);
             assertEquals("ok", ok.readEntity(String.class));
-            SessionHandler manejador = wac.getSessionHandler();
             sesiones.put(manejador.getSession(manejador.getSessionIdManager().getId(ok.getCookies().get("JSESSIONID").getValue())),
-                    i % 2 == 0 ? "ADMIN@example.com" : "VENTAS@example.com");
+                    admin ? "ADMIN@example.com" : "VENTAS@example.com");
         }
         sesiones.forEach((sesion, usuario) -> assertEquals(usuario,
                 ((SecurityContext) sesion.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName()));
