@@ -490,8 +490,12 @@ public class ApiREST {
             conexion.ConnectionClose();
             return Response.status(Response.Status.UNAUTHORIZED).build();
         }  
-        CatAjustes ctvn = new CatAjustes(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
-        conexion.ConnectionClose();
+        CatAjustes ctvn;
+        try {
+            ctvn = new CatAjustes(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
     
@@ -503,7 +507,7 @@ public class ApiREST {
         conn conexion = new conn();
         FormDataBodyPart token = req.getField("token");
         
-        boolean valid = Security.validate(token.getValue(), "cat_renovacionf", conexion.getConn());
+        boolean valid = Security.validate(token.getValue(), "cat_pres_ajustes", conexion.getConn());
         if(!valid){
             conexion.ConnectionClose();
             return Response.status(Response.Status.UNAUTHORIZED).build();
@@ -522,7 +526,7 @@ public class ApiREST {
         conn conexion = new conn();
         FormDataBodyPart token = req.getField("token");
         
-        boolean valid = Security.validate(token.getValue(), "cat_renovacionf", conexion.getConn());
+        boolean valid = Security.validate(token.getValue(), "cat_pres_ajustes", conexion.getConn());
         if(!valid){
             conexion.ConnectionClose();
             return Response.status(Response.Status.UNAUTHORIZED).build();
@@ -579,7 +583,7 @@ public class ApiREST {
         conn conexion = new conn();
         FormDataBodyPart token = req.getField("token");
         
-        boolean valid = Security.validate(token.getValue(), "cat_renovacionf", conexion.getConn());
+        boolean valid = Security.validate(token.getValue(), "cat_pres_ajustes", conexion.getConn());
         if(!valid){
             conexion.ConnectionClose();
             return Response.status(Response.Status.UNAUTHORIZED).build();
@@ -657,8 +661,12 @@ public class ApiREST {
             conexion.ConnectionClose();
             return Response.status(Response.Status.UNAUTHORIZED).build();
         }  
-        CatRenovaF ctvn = new CatRenovaF(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
-        conexion.ConnectionClose();
+        CatRenovaF ctvn;
+        try {
+            ctvn = new CatRenovaF(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
     
@@ -795,8 +803,12 @@ public class ApiREST {
 		if(valid){
 			// The constructor takes the upper bound idf before the lower bound idi. Keep this
 			// order when either value changes.
-			CatVNRow ctvn=new CatVNRow(conexion.getConn(),Integer.parseInt(periodo),idf,idi,mn,periodoFormat);
-			conexion.ConnectionClose();
+			CatVNRow ctvn;
+			try {
+				ctvn=new CatVNRow(conexion.getConn(),Integer.parseInt(periodo),idf,idi,mn,periodoFormat);
+			} finally {
+				conexion.ConnectionClose();
+			}
 			// The catalog object must already hold its rows when it is constructed, because
 			// getResulSet is read only after the connection is closed.
 			return Response.ok(ctvn.getResulSet().toString()).build();
@@ -1017,8 +1029,12 @@ public class ApiREST {
 		if(valid){
 			// Integer.parseInt(periodo) throws NumberFormatException before the catalog is built
 			// if anio or mes has spaces or non-digits.
-			CatKam ctvn=new CatKam(conexion.getConn(),Integer.parseInt(periodo),mn,periodoFormat);
-			conexion.ConnectionClose();
+			CatKam ctvn;
+			try {
+				ctvn=new CatKam(conexion.getConn(),Integer.parseInt(periodo),mn,periodoFormat);
+			} finally {
+				conexion.ConnectionClose();
+			}
 			return Response.ok(ctvn.getResulSet().toString()).build();
 		}
 		else{
@@ -1050,8 +1066,12 @@ public class ApiREST {
 		FormDataBodyPart token = data.getField("token");
 		boolean valid=Security.validate(token.getValue(), "cat_soporte_bonos",conexion.getConn());
 		if(valid){
-			CatSoporteBonos ctvn=new CatSoporteBonos(conexion.getConn(),Integer.parseInt(periodo),mn,periodoFormat);
-			conexion.ConnectionClose();
+			CatSoporteBonos ctvn;
+			try {
+				ctvn=new CatSoporteBonos(conexion.getConn(),Integer.parseInt(periodo),mn,periodoFormat);
+			} finally {
+				conexion.ConnectionClose();
+			}
 			return Response.ok(ctvn.getResulSet().toString()).build();
 		}
 		else{
@@ -1131,19 +1151,23 @@ public class ApiREST {
 	@Consumes("multipart/form-data")
 	@Produces(MediaType.APPLICATION_JSON)
 	public Response all_ARCHIVOS(FormDataMultiPart data) throws SQLException {
-		// Here the connection is opened before the form fields are read. A missing field therefore
-		// fails with the connection already open.
-		conn conexion = new conn();
+		// Here the form fields are read before the connection is opened, so a missing field fails
+		// with no connection open.
 		FormDataBodyPart anio=data.getField("anio");
 		FormDataBodyPart mes=data.getField("mes");
 		String periodo=anio.getValue()+""+mes.getValue();
+		conn conexion = new conn();
 		FormDataBodyPart token = data.getField("token");
 		boolean valid=Security.validate(token.getValue(), "cat_archivos",conexion.getConn());
 		if(valid){
 			// CatArchivos receives only the numeric period. It gets no currency and no month-first
 			// format.
-			CatArchivos ctvn=new CatArchivos(conexion.getConn(),Integer.parseInt(periodo));
-			conexion.ConnectionClose();
+			CatArchivos ctvn;
+			try {
+				ctvn=new CatArchivos(conexion.getConn(),Integer.parseInt(periodo));
+			} finally {
+				conexion.ConnectionClose();
+			}
 			return Response.ok(ctvn.getResulSet().toString()).build();
 		}
 		else{
@@ -1290,8 +1314,12 @@ public class ApiREST {
 		boolean valid=Security.validate(token.getValue(), "cat_coordinador",conexion.getConn());
 		if(valid){
 			// As in all_VENTA_NUEVA, the upper bound idf comes before the lower bound idi.
-			CatCoordinador ctvn=new CatCoordinador(conexion.getConn(),Integer.parseInt(periodo),idf,idi,mn,periodoFormat);
-			conexion.ConnectionClose();
+			CatCoordinador ctvn;
+			try {
+				ctvn=new CatCoordinador(conexion.getConn(),Integer.parseInt(periodo),idf,idi,mn,periodoFormat);
+			} finally {
+				conexion.ConnectionClose();
+			}
 			return Response.ok(ctvn.getResulSet().toString()).build();
 		}
 		else{
@@ -1428,10 +1456,14 @@ public class ApiREST {
         }
         // CatAsegurados receives both period forms: the numeric one with year then month, and the
         // month-first text one. The currency is passed as received.
-        CatAsegurados ctvn = new CatAsegurados(conexion.getConn(), Integer.parseInt(periodo), mn, periodoFormat);
+        CatAsegurados ctvn;
+        try {
+            ctvn = new CatAsegurados(conexion.getConn(), Integer.parseInt(periodo), mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         // The connection is closed before getResulSet() is read, so the catalog object must hold
         // its full result once its constructor returns.
-        conexion.ConnectionClose();
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -1556,8 +1588,12 @@ public class ApiREST {
         }
         // The constructor takes the upper bound idf before the lower bound idi. Both are long, so
         // swapping them would still compile.
-        CatSegundaFac ctvn = new CatSegundaFac(conexion.getConn(), Integer.parseInt(periodo), idf, idi);
-        conexion.ConnectionClose();
+        CatSegundaFac ctvn;
+        try {
+            ctvn = new CatSegundaFac(conexion.getConn(), Integer.parseInt(periodo), idf, idi);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -1792,8 +1828,6 @@ public class ApiREST {
     @Path("/all_EJECUTIVO_B_VN")
     @Consumes(MediaType.MULTIPART_FORM_DATA)
     public Response all_EJECUTIVO_B_VN(FormDataMultiPart data) throws SQLException {
-        //Openning conection to DB
-        conn conexion = new conn();
         int parametro = 300;
         FormDataBodyPart ids = data.getField("id");
         long valorid = Long.parseLong(ids.getValue());
@@ -1803,6 +1837,8 @@ public class ApiREST {
         long idf = (valorid + 1) * parametro;
         FormDataBodyPart moneda = data.getField("moneda");
         String mn = moneda.getValue();
+        //Openning conection to DB
+        conn conexion = new conn();
         FormDataBodyPart token = data.getField("token");
         boolean valid = Security.validate(token.getValue(), "cat_ejecutivo_bvn", conexion.getConn());
         if (!valid) {
@@ -1910,8 +1946,6 @@ public class ApiREST {
     @Path("/all_EJECUTIVO_B_RF")
     @Consumes(MediaType.MULTIPART_FORM_DATA)
     public Response all_EJECUTIVO_B_RF(FormDataMultiPart data) throws SQLException {
-        //Openning conection to DB
-        conn conexion = new conn();
         int parametro = 300;
         FormDataBodyPart ids = data.getField("id");
         long valorid = Long.parseLong(ids.getValue());
@@ -1919,6 +1953,8 @@ public class ApiREST {
         long idf = (valorid + 1) * parametro;
         FormDataBodyPart moneda = data.getField("moneda");
         String mn = moneda.getValue();
+        //Openning conection to DB
+        conn conexion = new conn();
         FormDataBodyPart token = data.getField("token");
         boolean valid = Security.validate(token.getValue(), "cat_ejecutivo_brf", conexion.getConn());
         if (!valid) {
@@ -2082,10 +2118,14 @@ public class ApiREST {
 
         // idf is passed before idi. Keep this order, since both are plain longs and a swap would
         // still compile.
-        CatMeses ctvn = new CatMeses(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        CatMeses ctvn;
+        try {
+            ctvn = new CatMeses(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         // The connection is closed before getResulSet is read, so CatMeses must hold its finished
         // result once the constructor returns.
-        conexion.ConnectionClose();
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -2412,8 +2452,12 @@ public class ApiREST {
         }
 
         // Argument order matches CatMeses: periodo, idf, idi, moneda, periodoFormat.
-        CatCargaDes ctvn = new CatCargaDes(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
-        conexion.ConnectionClose();
+        CatCargaDes ctvn;
+        try {
+            ctvn = new CatCargaDes(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -2455,8 +2499,12 @@ public class ApiREST {
         }
 
         // CatExcepcion must also finish reading before the connection closes.
-        CatExcepcion ctvn = new CatExcepcion(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
-        conexion.ConnectionClose();
+        CatExcepcion ctvn;
+        try {
+            ctvn = new CatExcepcion(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -2594,8 +2642,12 @@ public class ApiREST {
         }
 
         // CatCW takes the same argument order as CatMeses.
-        CatCW ctvn = new CatCW(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
-        conexion.ConnectionClose();
+        CatCW ctvn;
+        try {
+            ctvn = new CatCW(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -2811,10 +2863,14 @@ public class ApiREST {
         
         
         // ---------- ejecucion ----------
-        CatPPVN ctvn = new CatPPVN(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        CatPPVN ctvn;
+        try {
+            ctvn = new CatPPVN(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         
         // manejo de respuesta
-        conexion.ConnectionClose();
         // getResulSet is read after ConnectionClose, so the catalog constructor must already have
         // loaded its rows. The constructor takes the upper bound idf before the lower bound idi.
         return Response.ok(ctvn.getResulSet().toString()).build();
@@ -3057,10 +3113,14 @@ public class ApiREST {
         
         
         // ---------- ejecucion ----------
-        CatPagoRenovF ctvn = new CatPagoRenovF(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        CatPagoRenovF ctvn;
+        try {
+            ctvn = new CatPagoRenovF(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         
         // manejo de respuesta
-        conexion.ConnectionClose();
         // The rows come from CatPagoRenovF and are read after the connection has been closed.
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
@@ -3290,10 +3350,14 @@ public class ApiREST {
         }       
         
         // ---------- ejecucion ----------
-        CatPendAnterioresF ctvn = new CatPendAnterioresF(conexion.getConn(), Integer.parseInt(periodo), idf, idi);
+        CatPendAnterioresF ctvn;
+        try {
+            ctvn = new CatPendAnterioresF(conexion.getConn(), Integer.parseInt(periodo), idf, idi);
+        } finally {
+            conexion.ConnectionClose();
+        }
         
         // manejo de respuesta
-        conexion.ConnectionClose();
         // The constructor received idf before idi, and its result is read after the connection has
         // been closed.
         return Response.ok(ctvn.getResulSet().toString()).build();
@@ -3924,8 +3988,12 @@ public class ApiREST {
         // The upper bound is passed before the lower one (idf, then idi), so swapping them changes
         // the range given to CatRenovaM. Integer.parseInt throws if periodo has non-digits or is
         // beyond int range.
-        CatRenovaM ctvn = new CatRenovaM(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
-        conexion.ConnectionClose();
+        CatRenovaM ctvn;
+        try {
+            ctvn = new CatRenovaM(conexion.getConn(), Integer.parseInt(periodo), idf, idi, mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -4060,12 +4128,12 @@ public class ApiREST {
     @Consumes(MediaType.MULTIPART_FORM_DATA)
     @Produces(MediaType.APPLICATION_JSON)
     public Response all_CARTERA_P(FormDataMultiPart data) throws SQLException{
-        conn conexion=new conn();
         FormDataBodyPart anio = data.getField("anio");
         FormDataBodyPart mes = data.getField("mes");
         // Same unpadded join as in all_RENOVACION_M, so mes "7" and mes "07" give different
         // periods.
         String periodo = anio.getValue()+""+mes.getValue();
+        conn conexion=new conn();
 
         FormDataBodyPart token = data.getField("token");
         boolean valid = Security.validate(token.getValue(), "cat_cartera_p", conexion.getConn());
@@ -4074,9 +4142,13 @@ public class ApiREST {
             return Response.status(Response.Status.UNAUTHORIZED).build();
         }
         // Here the period is parsed only after the token is accepted.
-        int p_periodo = Integer.parseInt(periodo);
-         CatCarteraP ctvn = new CatCarteraP(conexion.getConn(),p_periodo);
-        conexion.ConnectionClose();
+        CatCarteraP ctvn;
+        try {
+            int p_periodo = Integer.parseInt(periodo);
+            ctvn = new CatCarteraP(conexion.getConn(),p_periodo);
+        } finally {
+            conexion.ConnectionClose();
+        }
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
 
@@ -4285,9 +4357,9 @@ public class ApiREST {
         // A request without a "token" part gets null here, so token.getValue() throws instead of
         // producing a 401.
         FormDataBodyPart token=req.getField("token");
-        // This handler checks the "cat_segmento" key, not the "cat_segmento_m" or "cat_segmento_f"
-        // keys of the other segment endpoints, so it is authorised separately from them.
-        boolean valid=Security.validate(token.getValue(),"cat_segmento",conexion.getConn());
+        // This handler checks the "cat_segmento_bono" key, like the other bonus-segment endpoints,
+        // so it is authorised separately from the plain segment endpoints.
+        boolean valid=Security.validate(token.getValue(),"cat_segmento_bono",conexion.getConn());
         if(!valid){
             conexion.ConnectionClose();
             return  Response.status(Response.Status.UNAUTHORIZED).build();  
@@ -4678,7 +4750,6 @@ public class ApiREST {
         // Builds two period strings from the "anio" and "mes" parts. periodo is year then month,
         // parsed as an int. periodoFormat is a two-digit month then the year. "moneda" is passed
         // through unchanged.
-        conn conexion = new conn();
         FormDataBodyPart anio = data.getField("anio");
         FormDataBodyPart mes = data.getField("mes");
         FormDataBodyPart moneda = data.getField("moneda");
@@ -4699,6 +4770,7 @@ public class ApiREST {
         // "10005", but with mes "05" it gives "100005". The two spellings of one month therefore
         // yield different numbers, while periodoFormat is the same for both.
         String periodo = anio.getValue() + "" + mes.getValue();
+        conn conexion = new conn();
         FormDataBodyPart token=data.getField("token");
         // Validation runs only after both period strings are built. Reordering would let bad
         // tokens fail fast, but it would not change what a valid request computes.
@@ -4710,10 +4782,14 @@ public class ApiREST {
         // Integer.parseInt throws NumberFormatException when periodo contains a space, a sign in
         // the wrong place or any non-digit, or exceeds int range. Because periodo is untrimmed, a
         // padded field such as " 5" fails here even though periodoFormat was built fine.
-        CatResumenEjecutivo ctvn = new CatResumenEjecutivo(conexion.getConn(), Integer.parseInt(periodo),mn,periodoFormat);
+        CatResumenEjecutivo ctvn;
+        try {
+            ctvn = new CatResumenEjecutivo(conexion.getConn(), Integer.parseInt(periodo),mn,periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
         // As in the other list endpoints, the catalog must be complete after construction because
         // the connection is closed before getResulSet().
-        conexion.ConnectionClose();
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
     @POST
@@ -4971,9 +5047,12 @@ public class ApiREST {
             conexion.ConnectionClose();
             return Response.status(Response.Status.UNAUTHORIZED).build();
         }
-        CatIndicadores ctvn = new CatIndicadores(conexion.getConn(), Integer.parseInt(periodo));
-
-        conexion.ConnectionClose();
+        CatIndicadores ctvn;
+        try {
+            ctvn = new CatIndicadores(conexion.getConn(), Integer.parseInt(periodo));
+        } finally {
+            conexion.ConnectionClose();
+        }
 
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
@@ -5002,9 +5081,12 @@ public class ApiREST {
         if(mesp.length()==1){
             periodoFormat = "0"+mesp.trim()+""+anio.getValue().trim();
         }
-        CatResumen ctvn = new CatResumen(conexion.getConn(), Integer.parseInt(periodo), mn, periodoFormat);
-
-        conexion.ConnectionClose();
+        CatResumen ctvn;
+        try {
+            ctvn = new CatResumen(conexion.getConn(), Integer.parseInt(periodo), mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
 
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
@@ -5034,9 +5116,12 @@ public class ApiREST {
         if(mesp.length()==1){
             periodoFormat = "0"+mesp.trim()+""+anio.getValue().trim();
         }
-        CatVNResumen ctvn = new CatVNResumen(conexion.getConn(), Integer.parseInt(periodo), mn, periodoFormat);
-
-        conexion.ConnectionClose();
+        CatVNResumen ctvn;
+        try {
+            ctvn = new CatVNResumen(conexion.getConn(), Integer.parseInt(periodo), mn, periodoFormat);
+        } finally {
+            conexion.ConnectionClose();
+        }
 
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
@@ -5060,9 +5145,12 @@ public class ApiREST {
             return Response.status(Response.Status.UNAUTHORIZED).build();
         }
 
-        CatTemp ctvn = new CatTemp(conexion.getConn(), Integer.parseInt(periodo), tipo);
-
-        conexion.ConnectionClose();
+        CatTemp ctvn;
+        try {
+            ctvn = new CatTemp(conexion.getConn(), Integer.parseInt(periodo), tipo);
+        } finally {
+            conexion.ConnectionClose();
+        }
 
         return Response.ok(ctvn.getResulSet().toString()).build();
     }
@@ -5309,12 +5397,12 @@ public class ApiREST {
     @Consumes({MediaType.MULTIPART_FORM_DATA})
     @Produces({"application/json"})
     public Response login(FormDataMultiPart data) throws SQLException {
+        String username = data.getField("username").getValue();
+        String password = data.getField("password").getValue();
+
         conn conexion = new conn();
 
         Connection conn = conexion.getConn();
-
-        String username = data.getField("username").getValue();
-        String password = data.getField("password").getValue();
 
         String token = utils.Security.login(username, password, conn);
         boolean valid = utils.Security.validate(token, "menu", conn);
