@@ -86,6 +86,7 @@ public class ApiWFREST{
             throws SQLException, IOException{
         
         conn conexion = new conn();
+        try {
         
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
@@ -100,8 +101,10 @@ public class ApiWFREST{
         // The connection is handed to GetData, and this method closes it once accept returns.
         // GetData must not keep it for later use.
         accept response = g_peridos.accept(p_token, p_period, r_visor, p_moneda, conexion.getConn());
-        conexion.ConnectionClose();
         return Response.ok(response.toString().replace("\n"," ").replace("\r"," ").replace("\t"," ")).build();
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
     
     @POST
@@ -114,14 +117,14 @@ public class ApiWFREST{
     )
             throws SQLException, IOException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
         int p_period = Integer.parseInt(requestedJSON.getString("period"));
         String p_comment = requestedJSON.getString("data");
         int p_workflow = Integer.parseInt(requestedJSON.getString("workflow"));
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         // Accepting a single detail is recorded with type "ACEPTADO". refuseDetail calls the same
@@ -142,14 +145,14 @@ public class ApiWFREST{
     )
             throws SQLException, IOException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
         int p_period = Integer.parseInt(requestedJSON.getString("period"));
         String p_comment = requestedJSON.getString("data");
         int p_workflow = Integer.parseInt(requestedJSON.getString("workflow"));
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         // Bulk acceptance uses the same "ACEPTADO" type as a single acceptance. Only the GetData
@@ -170,14 +173,14 @@ public class ApiWFREST{
     )
             throws SQLException, IOException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
         int p_period = Integer.parseInt(requestedJSON.getString("period"));
         String p_comment = requestedJSON.getString("data");
         int p_workflow = Integer.parseInt(requestedJSON.getString("workflow"));
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         // Reopening is also recorded with type "ACEPTADO" and is told apart by calling
@@ -198,14 +201,14 @@ public class ApiWFREST{
     )
             throws SQLException, IOException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
         int p_period = Integer.parseInt(requestedJSON.getString("period"));
         String p_comment = requestedJSON.getString("data");
         int p_workflow = Integer.parseInt(requestedJSON.getString("workflow"));
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         // A refusal goes through acceptDetail, not a separate method. Only the "RECHAZADO" type
@@ -227,13 +230,13 @@ public class ApiWFREST{
     ) 
             throws SQLException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
         int p_period = Integer.parseInt(requestedJSON.getString("period"));
         int p_moneda = Integer.parseInt(requestedJSON.getString("mon"));
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         objCalcs response = g_peridos.getCalcs(p_token, p_period, r_visor, p_moneda, conexion.getConn());
@@ -251,8 +254,6 @@ public class ApiWFREST{
     ) 
             throws SQLException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
@@ -262,6 +263,8 @@ public class ApiWFREST{
         int p_opId = Integer.parseInt(requestedJSON.getString("opId"));
         int p_period = Integer.parseInt(requestedJSON.getString("period"));
         int p_moneda = Integer.parseInt(requestedJSON.getString("mon"));
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         rejectList response = g_peridos.getReject(p_token, p_period, r_visor, p_moneda, conexion.getConn(), p_opId,
@@ -280,11 +283,11 @@ public class ApiWFREST{
     ) 
             throws SQLException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         // Only the token is read from the request. getReject2 receives no period, currency or
@@ -304,8 +307,6 @@ public class ApiWFREST{
     ) 
             throws SQLException, IOException{
         
-        conn conexion = new conn();
-        
         JSONObject requestedJSON = new JSONObject(jsonRequest);
         
         String p_token = requestedJSON.getString("token2");
@@ -319,6 +320,8 @@ public class ApiWFREST{
         // Unlike the other fields, operation is read with getInt, so a JSON number is accepted
         // here.
         int p_operation = requestedJSON.getInt("operation");
+        
+        conn conexion = new conn();
         
         GetData g_peridos = new GetData();
         g_peridos.saveReject(p_token, p_period, p_annexNumber, p_phoneNumber,
@@ -347,6 +350,7 @@ public class ApiWFREST{
         String p_mon = requestedJSON.getString("mon");
         
         conn conexion = new conn();
+        try {
         
         // The connection is opened before operation is parsed. A missing or non-integer operation
         // therefore throws after conn has been created.
@@ -357,8 +361,10 @@ public class ApiWFREST{
         // endpoints pass 100. period and mon are forwarded as the raw strings.
         objOperations response = g_peridos.getOperations(1, p_token, p_period, p_id, r_visor,
                 conexion.getConn(), p_mon, "", "");
-        conexion.ConnectionClose();
         return Response.ok(response.toString().replace("\n"," ").replace("\r"," ").replace("\t"," ")).build();
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
     
     @POST
@@ -378,6 +384,7 @@ public class ApiWFREST{
         String p_mon = requestedJSON.getString("mon");
         
         conn conexion = new conn();
+        try {
         
         int p_id = Integer.parseInt(requestedJSON.getString("operation"));
         
@@ -392,8 +399,10 @@ public class ApiWFREST{
         GetData g_peridos = new GetData();
         objOperations response = g_peridos.getOperations(1, p_token, p_period, p_id, r_visor,
                 conexion.getConn(), p_mon, "", "");
-        conexion.ConnectionClose();
         return Response.ok(response.toString().replace("\n"," ").replace("\r"," ").replace("\t"," ")).build();
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
     
     
@@ -414,6 +423,7 @@ public class ApiWFREST{
         
         conn conexion = new conn();
         
+        try {
         Connection conn = conexion.getConn();
         
         String p_mon = "2";
@@ -431,8 +441,10 @@ public class ApiWFREST{
         
         objOperations response = g_peridos.getOperations(0, p_token, p_period, p_id, r_visor, conn,
                 p_mon, "", "");
-        conexion.ConnectionClose();
         return Response.ok(response.toString().replace("\n"," ").replace("\r"," ").replace("\t"," ")).build();
+        } finally {
+            conexion.ConnectionClose();
+        }
     }  
     
     @POST
@@ -458,6 +470,7 @@ public class ApiWFREST{
         
         
         conn conexion = new conn();
+        try {
         
         // A clientId of "Bono", "Bono coordinador" or "Bono por resultados" replaces the requested
         // operation with 102, 104 or 103. The match trims the value, ignores case and compares the
@@ -473,11 +486,13 @@ public class ApiWFREST{
         GetData g_peridos = new GetData();
         objOperations response = g_peridos.getDetails(p_token, p_period, p_id, r_visor,p_client,
                 conexion.getConn(), p_mon);
-        conexion.ConnectionClose();
         // Only the operations part of the response is serialised here, not the whole
         // objOperations.
         return Response.ok(response.getOperations().toString().replace("\n"," ").replace("\r"," ")
                 .replace("\t"," ")).build();
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
     
     @POST
@@ -496,15 +511,18 @@ public class ApiWFREST{
         // No period is sent to this listing; the empty string and operation 11 are fixed.
         String p_period = "";
         conn conexion = new conn();
+        try {
         
         String p_mon = requestedJSON.getString("mon");
         GetData g_peridos = new GetData();
         objOperations response = g_peridos.getOperations(100, p_token, p_period, 11, r_visor,
                 conexion.getConn(), p_mon, "", "");
-        conexion.ConnectionClose();
         // Table endpoints reply with toStringTable instead of toString, so their body has a
         // different shape from the list endpoints.
         return Response.ok(response.toStringTable().replace("\n"," ").replace("\r"," ").replace("\t"," ")).build();
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
     
     @POST
@@ -683,6 +701,7 @@ public class ApiWFREST{
         String p_period = requestedJSON.getString("processId");  
         
         conn conexion = new conn();
+        try {
         int filtrado = 0;
         int idOp = 21;
         // A filtrado that is missing, not a string or not an integer is swallowed, and filtrado
@@ -707,8 +726,10 @@ public class ApiWFREST{
         GetData g_peridos = new GetData();
         objOperations response = g_peridos.getOperations(100, p_token, p_period, idOp, r_visor,
                 conexion.getConn(), p_mon, "", "");
-        conexion.ConnectionClose();
         return Response.ok(response.toStringTable().replace("\n"," ").replace("\r"," ").replace("\t"," ")).build();
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
     
     @POST
@@ -726,10 +747,10 @@ public class ApiWFREST{
         String p_token = requestedJSON.getString("token");
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 25;
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         // Operation 25, or 1025 when mon is "1". No filter applies to this report.
         if (p_mon.equalsIgnoreCase("1"))
@@ -758,7 +779,6 @@ public class ApiWFREST{
         String p_period = requestedJSON.getString("processId");  
         String p_filtrado = requestedJSON.getString("filtrado");
         
-        conn conexion = new conn();
         int idOp = 26;
         
         // Here filtrado is required, and it is compared as text rather than parsed. "1" and "2"
@@ -772,6 +792,7 @@ public class ApiWFREST{
             idOp = 27;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         // With mon "1", the selected id gains 1000 (26→1026, 27→1027, 28→1028). Other mon values
         // keep the base id.
@@ -804,7 +825,6 @@ public class ApiWFREST{
         String p_token = requestedJSON.getString("token");
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         // This mapping runs the other way from reporteCompleto: the default is 24, and filtrado 1,
         // 2 or 3 selects 23. A missing or unparseable filtrado is ignored and leaves 24.
@@ -817,6 +837,7 @@ public class ApiWFREST{
             idOp = 23;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         // With mon "1", 24 becomes 1024 and 23 becomes 1023. This has to come after the filtrado
         // step, since it keys off the id chosen there.
@@ -849,11 +870,11 @@ public class ApiWFREST{
         String p_agrupacion = requestedJSON.getString("agrupacion");
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 30;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1030;
@@ -885,11 +906,11 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 34;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1034;
@@ -921,11 +942,11 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 62;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1062;
@@ -957,11 +978,11 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 64;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1064;
@@ -993,11 +1014,11 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 65;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1065;
@@ -1028,11 +1049,11 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 32;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1032;
@@ -1064,9 +1085,9 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int idOp = 60;
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1060;
@@ -1098,10 +1119,10 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
+        String p_mon = requestedJSON.getString("mon");
         conn conexion = new conn();
         
         int idOp = 61;
-        String p_mon = requestedJSON.getString("mon");
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1061;
@@ -1133,11 +1154,11 @@ public class ApiWFREST{
         
         String p_period = requestedJSON.getString("processId");  
         
-        conn conexion = new conn();
         int filtrado = 0;
         int idOp = 36;
         
         String p_mon = requestedJSON.getString("mon");
+        conn conexion = new conn();
         
         if (p_mon.equalsIgnoreCase("1"))
             idOp = 1036;
