@@ -63,6 +63,7 @@ public class CatAgrupacion {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatAgrupacion.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatAgrupacion.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
