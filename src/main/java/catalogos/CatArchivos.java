@@ -65,6 +65,7 @@ public class CatArchivos {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatArchivos.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatArchivos.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
