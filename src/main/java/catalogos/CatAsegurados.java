@@ -110,6 +110,7 @@ public class CatAsegurados {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatAsegurados.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatAsegurados.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
