@@ -63,6 +63,7 @@ public class CatBloqueo {
                 setError(1,"ERROR",ex.toString());
                 Logger.getLogger(CatBloqueo.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1,"ERROR",ex.toString());
                 Logger.getLogger(CatBloqueo.class.getName()).log(Level.SEVERE, null, ex);
             }
         }        
