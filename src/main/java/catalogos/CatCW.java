@@ -81,12 +81,12 @@ public class CatCW {
         if (tasa == 0) {
             try {
                 Configuracion conf = new Configuracion(this.conn_2);
-                // Any failure reading or parsing TASADEFAULT is swallowed and tasa stays 0. There
-                // is no fallback to 1 here, so factor can end up 0.
+                // Any failure reading or parsing TASADEFAULT is recorded as an error, so getData
+                // skips the query. There is no fallback to 1 here.
                 String valor = conf.getValor("TASADEFAULT").trim();
                 tasa = Double.parseDouble(valor);
             } catch (Exception e) {
-
+                setError(1, "ERROR", e.toString());
             }
         }
         return tasa;
@@ -107,6 +107,7 @@ public class CatCW {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatCW.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatCW.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
