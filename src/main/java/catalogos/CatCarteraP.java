@@ -45,8 +45,7 @@ public class CatCarteraP{
         if(this.restultCode == 0){
             ResultadoSelect result;
             try {
-                // Any exception here is only logged. The result code stays 0 and getResulSet
-                // returns null, so callers must check for null as well as the code.
+                // Any exception here sets code 1 and is logged, and getResulSet returns null.
                 result = conn.viewTable(this.conn_2, this.cons.construirCARTERAP_All(this.periodo));    
                 this.rs_result = validarDatos(result);
                 if(this.restultCode == 0){
@@ -55,6 +54,7 @@ public class CatCarteraP{
                    this.jsonArray = Convertor.getFormattedResult(this.rs_result);
                 }
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatCarteraP.class.getName()).log(Level.SEVERE, null, ex);
             } 
         }
