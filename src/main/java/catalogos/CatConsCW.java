@@ -66,8 +66,8 @@ public class CatConsCW {
     }
 
     /**
-     * Returns 0.0 when TASADEFAULT is missing, blank or not a number. The exception is swallowed
-     * without logging.
+     * Returns 0.0 when TASADEFAULT is missing, blank or not a number. The exception is recorded
+     * as the result error.
      */
     private double obtenerTasa() {
         double tasa = 0.0;
@@ -76,7 +76,7 @@ public class CatConsCW {
             String valor = conf.getValor("TASADEFAULT").trim();
             tasa = Double.parseDouble(valor);
         } catch (Exception e) {
-
+            this.setError(1, "ERROR", e.toString());
         }
         return tasa;
     }
@@ -99,6 +99,7 @@ public class CatConsCW {
                 this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsCW.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsCW.class.getName()).log(Level.SEVERE, null, ex);
             }
 
