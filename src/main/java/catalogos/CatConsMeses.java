@@ -67,7 +67,7 @@ public class CatConsMeses{
     }
     
     /**
-     * Any failure reading or parsing TASADEFAULT yields 0.0 silently. No error code is set on this
+     * Any failure reading or parsing TASADEFAULT yields 0.0 and sets error code 1 on this
      * object.
      */
     private double obtenerTasa(){
@@ -77,7 +77,7 @@ public class CatConsMeses{
            String valor =  conf.getValor("TASADEFAULT").trim();
            tasa = Double.parseDouble(valor);
        }catch( Exception e ){
-           
+           this.setError(1, "ERROR", e.toString());
        }
        return tasa;
     }
@@ -98,11 +98,11 @@ public class CatConsMeses{
                     System.out.println(this.descripcion);
                 }
             } catch(SQLException ex) {
-               // Only SQLException sets code 1. Other exceptions are logged while the code stays
-               // 0.
+               // SQLException sets code 1. Other exceptions also set code 1 and are logged.
                this.setError(1, "ERROR", ex.toString());
                Logger.getLogger(CatConsMeses.class.getName()).log(Level.SEVERE, null, ex);  
             }catch (Exception ex) {
+                this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsMeses.class.getName()).log(Level.SEVERE, null, ex);
             } 
         }
