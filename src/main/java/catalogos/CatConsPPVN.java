@@ -66,7 +66,7 @@ public class CatConsPPVN {
 
     /**
      * Falls back to 0.0 when the TASADEFAULT entry is absent or unparseable. The caught exception
-     * is dropped without a log entry.
+     * is recorded as an error result.
      */
     private double obtenerTasa() {
         double tasa = 0.00;
@@ -75,7 +75,7 @@ public class CatConsPPVN {
             String valor = conf.getValor("TASADEFAULT").trim();
             tasa = Double.parseDouble(valor);
         } catch (Exception e) {
-
+            this.setError(1, "ERROR", e.toString());
         }
         return tasa;
     }
@@ -94,11 +94,12 @@ public class CatConsPPVN {
                     System.out.println(this.descripcion);
                 }
             } catch (SQLException ex) {
-                // SQL errors set code 1 and the exception text. Any other exception is just
-                // logged, keeping code 0.
+                // SQL errors set code 1 and the exception text. Any other exception does the
+                // same and is logged.
                 this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsPPVN.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsPPVN.class.getName()).log(Level.SEVERE, null, ex);
             }
 
