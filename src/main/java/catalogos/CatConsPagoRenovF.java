@@ -67,7 +67,7 @@ public class CatConsPagoRenovF {
 
     /**
      * Returns 0.0 whenever TASADEFAULT cannot be read or parsed. The exception is caught and
-     * ignored.
+     * recorded as result code 1.
      */
     private double obtenerTasa() {
         double tasa = 0.00;
@@ -76,7 +76,7 @@ public class CatConsPagoRenovF {
             String valor = conf.getValor("TASADEFAULT").trim();
             tasa = Double.parseDouble(valor);
         } catch (Exception e) {
-
+            this.setError(1, "ERROR", e.toString());
         }
         return tasa;
     }
@@ -96,11 +96,12 @@ public class CatConsPagoRenovF {
                     System.out.println(this.descripcion);
                 }
             } catch (SQLException ex) {
-                // SQLException maps to code 1. Any other exception is logged only, and the result
-                // code remains 0.
+                // SQLException maps to code 1. Any other exception is logged and also maps to
+                // code 1.
                 this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsPagoRenovF.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsPagoRenovF.class.getName()).log(Level.SEVERE, null, ex);
             }
 
