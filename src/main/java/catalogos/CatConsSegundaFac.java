@@ -62,11 +62,11 @@ public class CatConsSegundaFac{
                    this.jsonArray = Convertor.getFormattedResult(this.rs_result);
                 }
             }catch(SQLException ex) {
-               // Only SQLException sets code 1. Other exceptions are logged and leave the code at
-               // 0 with a null list.
+               // Any exception sets code 1 and is logged, leaving a null list.
                this.setError(1, "ERROR", ex.toString());
                Logger.getLogger(CatConsSegundaFac.class.getName()).log(Level.SEVERE, null, ex);  
             }catch (Exception ex) {
+                this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatConsSegundaFac.class.getName()).log(Level.SEVERE, null, ex);    
             }
         }
