@@ -109,10 +109,11 @@ public class CatCoordinador{
                     this.jsonArray = Convertor.getFormattedResult(this.rs_result);
                 }
             }catch(SQLException ex) {
-               // Only SQL failures set code 1. Other exceptions are logged while the code stays 0.
+               // SQL failures set code 1. Other exceptions also set code 1 and are logged.
                this.setError(1, "ERROR", ex.toString());
                Logger.getLogger(CatCoordinador.class.getName()).log(Level.SEVERE, null, ex);  
             }catch (Exception ex) {
+                this.setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatCoordinador.class.getName()).log(Level.SEVERE, null, ex);
             } 
         }
