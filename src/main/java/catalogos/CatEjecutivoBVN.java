@@ -77,7 +77,7 @@ public class CatEjecutivoBVN {
             String valor = conf.getValor("TASADEFAULT").trim();
             tasa = Double.parseDouble(valor);
         } catch (Exception e) {
-
+            setError(1, "ERROR", e.toString());
         }
         return tasa;
     }
@@ -97,11 +97,11 @@ public class CatEjecutivoBVN {
                     jsonArray = Convertor.getFormattedResult(this.rs_result);
                 }
             } catch (SQLException ex) {
-                // SQL failures set code 1 with the exception text; any other exception is only
-                // logged and the code stays 0.
+                // SQL failures set code 1. Other exceptions also set code 1 and are logged.
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatEjecutivoBVN.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatEjecutivoBVN.class.getName()).log(Level.SEVERE, null, ex);
             }
 
