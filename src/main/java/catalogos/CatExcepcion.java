@@ -85,7 +85,7 @@ public class CatExcepcion {
                 String valor = conf.getValor("TASADEFAULT").trim();
                 tasa = Double.parseDouble(valor);
             } catch (Exception e) {
-
+                setError(1, "ERROR", e.toString());
             }
         }
         return tasa;
@@ -106,11 +106,11 @@ public class CatExcepcion {
                     jsonArray = Convertor.getFormattedResult(this.rs_result);
                 }
             } catch (SQLException ex) {
-                // SQL failures set code 1; other exceptions are only logged with the code left at
-                // 0.
+                // SQL failures set code 1. Other exceptions also set code 1 and are logged.
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatExcepcion.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatExcepcion.class.getName()).log(Level.SEVERE, null, ex);
             }
 
