@@ -82,7 +82,8 @@ public class CatKam {
                 String valor = conf.getValor("TASADEFAULT").trim();
                 tasa = Double.parseDouble(valor);
             } catch (Exception e) {
-
+                // Logged only: a missing or unusable TASADEFAULT keeps the fallback to 1 below.
+                Logger.getLogger(CatKam.class.getName()).log(Level.SEVERE, null, e);
             }
         }
         // The last fallback to 1 means this never returns 0, so the 1.0 / rate division in
@@ -108,10 +109,11 @@ public class CatKam {
                     jsonArray = Convertor.getFormattedResult(this.rs_result);
                 }
             } catch (SQLException ex) {
-                // Only SQL failures set code 1; other exceptions are logged and the code stays 0.
+                // SQL failures set code 1. Other exceptions also set code 1 and are logged.
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatKam.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatKam.class.getName()).log(Level.SEVERE, null, ex);
             }
 
