@@ -83,7 +83,7 @@ public class CatMeses {
 
     /**
      * A rate of 0 from TasaDeCambio falls back to the TASADEFAULT setting. For example, a stored "
-     * 7.5 " is trimmed and parsed to 7.5. If that lookup or parse throws, the exception is dropped
+     * 7.5 " is trimmed and parsed to 7.5. If that lookup or parse throws, an error is recorded
      * and 0 is returned.
      */
     private double obtenerTasa() {
@@ -96,6 +96,7 @@ public class CatMeses {
                 String valor = conf.getValor("TASADEFAULT").trim();
                 tasa = Double.parseDouble(valor);
             } catch (Exception e) {
+                setError(1, "ERROR", e.toString());
             }
         }
         return tasa;
@@ -120,6 +121,7 @@ public class CatMeses {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatMeses.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatMeses.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
