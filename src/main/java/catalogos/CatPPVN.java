@@ -125,6 +125,7 @@ public class CatPPVN {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatPPVN.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatPPVN.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
