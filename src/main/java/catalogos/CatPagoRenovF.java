@@ -82,7 +82,7 @@ public class CatPagoRenovF {
 
     /**
      * A rate of 0 falls back to TASADEFAULT; for example, " 7.5 " trims and parses to 7.5. Any
-     * exception in that fallback is dropped and 0 is returned.
+     * exception in that fallback is recorded as an error and 0 is returned.
      */
     private double obtenerTasa() {
         double tasa = 0;
@@ -94,6 +94,8 @@ public class CatPagoRenovF {
                 String valor = conf.getValor("TASADEFAULT").trim();
                 tasa = Double.parseDouble(valor);
             } catch (Exception e) {
+                setError(1, "ERROR", e.toString());
+                Logger.getLogger(CatPagoRenovF.class.getName()).log(Level.SEVERE, null, e);
             }
         }
         return tasa;
@@ -117,6 +119,7 @@ public class CatPagoRenovF {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatPagoRenovF.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatPagoRenovF.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
