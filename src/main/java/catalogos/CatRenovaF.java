@@ -77,7 +77,7 @@ public class CatRenovaF {
         TasaDeCambio ts = new TasaDeCambio(connection);
         double tasa = ts.getValor(this.Format);
         // Errors in this fallback, such as a missing key or text that is not a number, are
-        // swallowed. The method can then return 0.0, which becomes the factor.
+        // recorded as the result error, so the query is skipped.
         if (tasa == 0.0) {
             try {
                 // si no se encuentra tasa definida para el periodo, se usa la tasa por defecto de la configuracion
@@ -86,6 +86,7 @@ public class CatRenovaF {
                 tasa = Double.parseDouble(valor);
 
             } catch (Exception e) {
+                setError(1, "ERROR", e.toString());
             }
 
         }
@@ -111,6 +112,7 @@ public class CatRenovaF {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatRenovaF.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatRenovaF.class.getName()).log(Level.SEVERE, null, ex);
 
             }
