@@ -84,8 +84,7 @@ public class CatRenovaM {
     private double obtenerTasa() {
         TasaDeCambio ts = new TasaDeCambio(connection);
         double tasa = ts.getValor(this.Format);
-        // Errors in this fallback are swallowed. The method can then return 0.0, which goes into
-        // the query unchanged.
+        // Errors in this fallback are recorded as the result error, so the query is not run.
         if (tasa == 0.0) {
             try {
                 // si no se encuentra tasa definida para el periodo, se usa la tasa por defecto de la configuracion
@@ -94,6 +93,7 @@ public class CatRenovaM {
                 tasa = Double.parseDouble(valor);
 
             } catch (Exception e) {
+                setError(1, "ERROR", e.toString());
             }
 
         }
@@ -118,6 +118,7 @@ public class CatRenovaM {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatRenovaM.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatRenovaM.class.getName()).log(Level.SEVERE, null, ex);
                 
             }
