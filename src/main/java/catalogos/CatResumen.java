@@ -67,8 +67,7 @@ public class CatResumen {
     private double obtenerTasa() {
         TasaDeCambio ts = new TasaDeCambio(connection);
         double tasa = ts.getValor(this.Format);
-        // Errors in this fallback are swallowed. The method can then return 0.0, which becomes the
-        // factor.
+        // Errors in this fallback are recorded as the result error, so the query is skipped.
         if (tasa == 0.0) {
             try {
                 // si no se encuentra tasa definida para el periodo, se usa la tasa por defecto de la configuracion
@@ -77,6 +76,7 @@ public class CatResumen {
                 tasa = Double.parseDouble(valor);
 
             } catch (Exception e) {
+                setError(1, "ERROR", e.toString());
             }
 
         }
@@ -106,6 +106,7 @@ public class CatResumen {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumen.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumen.class.getName()).log(Level.SEVERE, null, ex);
 
             }
