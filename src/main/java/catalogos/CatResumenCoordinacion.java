@@ -64,6 +64,7 @@ public class CatResumenCoordinacion {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumenCoordinacion.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumenCoordinacion.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
