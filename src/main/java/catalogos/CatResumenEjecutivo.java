@@ -128,6 +128,7 @@ public class CatResumenEjecutivo {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumenEjecutivo.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumenEjecutivo.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
