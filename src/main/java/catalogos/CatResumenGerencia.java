@@ -64,6 +64,7 @@ public class CatResumenGerencia {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumenGerencia.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatResumenGerencia.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
