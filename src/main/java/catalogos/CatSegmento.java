@@ -58,6 +58,7 @@ public class CatSegmento {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatSegmento.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatSegmento.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
