@@ -64,6 +64,7 @@ public class CatSegundaFac {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatSegundaFac.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatSegundaFac.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
