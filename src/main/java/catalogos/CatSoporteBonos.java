@@ -100,6 +100,7 @@ public class CatSoporteBonos {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatSoporteBonos.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatSoporteBonos.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
