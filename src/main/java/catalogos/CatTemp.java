@@ -63,6 +63,7 @@ public class CatTemp {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatTemp.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatTemp.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
