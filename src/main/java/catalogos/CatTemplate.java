@@ -57,6 +57,7 @@ public class CatTemplate {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatTemplate.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatTemplate.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
