@@ -61,7 +61,7 @@ public class CatVNResumen {
 
     /**
      * Falls back to the TASADEFAULT setting when the rate for Format is 0. Any failure reading or
-     * parsing that setting is swallowed, and 0 is returned.
+     * parsing that setting is recorded as an error, and 0 is returned.
      */
     private double obtenerTasa() {
         TasaDeCambio ts = new TasaDeCambio(conn_2);
@@ -72,6 +72,7 @@ public class CatVNResumen {
                 String valor = conf.getValor("TASADEFAULT").trim();
                 tasa = Double.parseDouble(valor);
             } catch (Exception e) {
+                setError(1,"ERROR", e.toString());
             }
         }
         return tasa;
@@ -97,6 +98,7 @@ public class CatVNResumen {
                 setError(1,"ERROR", ex.toString());
                 Logger.getLogger(CatVNResumen.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1,"ERROR", ex.toString());
                 Logger.getLogger(CatVNResumen.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
