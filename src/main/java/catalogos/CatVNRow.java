@@ -77,7 +77,7 @@ public class CatVNRow {
 
     /**
      * Uses TASADEFAULT when the rate for Format is 0. A failure reading or parsing that setting is
-     * swallowed, and 0 is returned.
+     * recorded as an error, and 0 is returned.
      */
     private double obtenerTasa() {
         TasaDeCambio ts = new TasaDeCambio(conn_2);
@@ -88,6 +88,7 @@ public class CatVNRow {
                 String valor = conf.getValor("TASADEFAULT").trim();
                 tasa = Double.parseDouble(valor);
             } catch (Exception e) {
+                setError(1, "ERROR", e.toString());
             }
         }
         return tasa;
@@ -105,6 +106,7 @@ public class CatVNRow {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatVNRow.class.getName()).log(Level.SEVERE, null, ex);
             } catch (Exception ex) {
+                setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CatVNRow.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
