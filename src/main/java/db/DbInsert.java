@@ -25,6 +25,13 @@ public class DbInsert {
         } catch (SQLException e ){
             System.out.println(query);
             System.out.print(e.toString());
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (SQLException closeEx) {
+                    // ignore, the original error is reported below
+                }
+            }
             return new ResultadoSelect(1, "ERROR", null, e.toString());
         } 
     }
