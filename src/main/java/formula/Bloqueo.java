@@ -52,6 +52,7 @@ public class Bloqueo {
                 ResultadoSelect resultTable = objVT.viewTableObjSet(conn,ConsSelect.construirGetBloqueo(this.codigo,periodo));
                 rs_conf = validarDatos(resultTable);
 
+                try {
                 if (restultCode == 0) {
                     // Only the first row is kept; any further rows are read and ignored.
                     while (rs_conf.next()) {
@@ -63,8 +64,10 @@ public class Bloqueo {
                     }
                 }
 
-                objVT.closeRs();
-                objVT.closeStmt();
+                } finally {
+                    objVT.closeRs();
+                    objVT.closeStmt();
+                }
 
             } catch (SQLException ex) {
                 setError(1, "ERROR", ex.toString());
