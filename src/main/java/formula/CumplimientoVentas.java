@@ -72,6 +72,7 @@ public class CumplimientoVentas {
         if (restultCode == 0) {
             try {
                 viewTableObj objVT = new viewTableObj();
+                try {
                 ResultadoSelect resultTable = objVT.viewTableObjSet(conn, ConsSelect.construirIndicadores((CODIGO_TP.trim()), periodo));
                 ResultSet rs_metaKPi = validarDatos(resultTable);
                 if (restultCode == 0) {
@@ -89,8 +90,10 @@ public class CumplimientoVentas {
                         estado = 1;
                     }
                 }
-                objVT.closeRs();
-                objVT.closeStmt();
+                } finally {
+                    objVT.closeRs();
+                    objVT.closeStmt();
+                }
             } catch (SQLException ex) {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(CumplimientoVentas.class.getName()).log(Level.SEVERE, null, ex);
@@ -146,6 +149,7 @@ public class CumplimientoVentas {
         if (restultCode == 0) {
             try {
                 viewTableObj objVT = new viewTableObj();
+                try {
                 ResultadoSelect resultTable = objVT.viewTableObjSet(conn, ConsSelect.construirSumatoria(ejecutivo, periodo));
                 ResultSet rs_sumatoria = validarDatos(resultTable);
                 if (restultCode == 0) {
@@ -155,10 +159,12 @@ public class CumplimientoVentas {
                         if (SUM_VENTA < 0) {
                             SUM_VENTA = 0;
                         }
-                        objVT.closeRs();
-                        objVT.closeStmt();
                         return SUM_VENTA;
                     }
+                }
+                } finally {
+                    objVT.closeRs();
+                    objVT.closeStmt();
                 }
             } catch (SQLException ex) {
                 setError(1, "ERROR", ex.toString());
@@ -173,6 +179,7 @@ public class CumplimientoVentas {
         if (restultCode == 0) {
             try {
                 viewTableObj objVT = new viewTableObj();
+                try {
                 ResultadoSelect resultTable = objVT.viewTableObjSet(conn, ConsSelect.construirSumatoriaDes(CODIGO_TP, ((periodoAnt) + "")));
                 ResultSet rs_sumatoria = validarDatos(resultTable);
                 if (restultCode == 0) {
@@ -181,10 +188,12 @@ public class CumplimientoVentas {
                         if (SUM_VENTA < 0) {
                             SUM_VENTA = 0;
                         }
-                        objVT.closeRs();
-                        objVT.closeStmt();
                         return SUM_VENTA;
                     }
+                }
+                } finally {
+                    objVT.closeRs();
+                    objVT.closeStmt();
                 }
             } catch (SQLException ex) {
                 setError(1, "ERROR", ex.toString());
@@ -199,6 +208,7 @@ public class CumplimientoVentas {
         if (restultCode == 0) {
             try {
                 viewTableObj objVT = new viewTableObj();
+                try {
                 ResultadoSelect resultTable = objVT.viewTableObjSet(conn, ConsSelect.construirSumatoriaAseg(CODIGO_TP, ((periodoAnt) + "")));
                 ResultSet rs_sumatoria = validarDatos(resultTable);
                 if (restultCode == 0) {
@@ -207,10 +217,12 @@ public class CumplimientoVentas {
                         if (SUM_VENTA < 0) {
                             SUM_VENTA = 0;
                         }
-                        objVT.closeRs();
-                        objVT.closeStmt();
                         return SUM_VENTA;
                     }
+                }
+                } finally {
+                    objVT.closeRs();
+                    objVT.closeStmt();
                 }
             } catch (SQLException ex) {
                 setError(1, "ERROR", ex.toString());
