@@ -64,15 +64,18 @@ public class FactorMultiplicador {
                     resultTable = objVT.viewTableObjSet(conn, ConsSelect.construirIndicadores((codigotp), periodo));
                 }
                 ResultSet rs_metaKPi = validarDatos(resultTable);
-                if (restultCode == 0) {
-                    // With several rows, the last row's factor wins.
-                    while (rs_metaKPi.next()) {
-                        resultado = validaciones.validarDouble(rs_metaKPi.getString("FACTOR_MULTIPLICADOR"));
-                        estado = 1;
+                try {
+                    if (restultCode == 0) {
+                        // With several rows, the last row's factor wins.
+                        while (rs_metaKPi.next()) {
+                            resultado = validaciones.validarDouble(rs_metaKPi.getString("FACTOR_MULTIPLICADOR"));
+                            estado = 1;
+                        }
                     }
+                } finally {
+                    objVT.closeRs();
+                    objVT.closeStmt();
                 }
-                objVT.closeRs();
-                objVT.closeStmt();
             } catch (SQLException ex) {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(FactorMultiplicador.class.getName()).log(Level.SEVERE, null, ex);
