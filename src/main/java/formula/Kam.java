@@ -94,6 +94,8 @@ public class Kam {
 
                 }
             }
+        objVT.closeRs();
+        objVT.closeStmt();
         return result;
 
     }
@@ -119,6 +121,8 @@ public class Kam {
                     Logger.getLogger(ApiWFREST.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
+        objVT.closeRs();
+        objVT.closeStmt();
         return result;
 
     }
@@ -144,9 +148,7 @@ public class Kam {
                         double TC = 0.0;
                         double limite = 0.0;
                  
-                        // If the first lookup throws, TC and limite both stay 0.0 and the
-                        // percentage is not capped. If only the limit lookup throws, TC keeps its
-                        // value and the percentage is still not capped.
+                        // If either lookup throws, the error is recorded and the row is skipped.
                         try{
                         TC = getBonoSegmento(SEGMENTO, conn2);
                         limite = getBonoSegmentoLimite(SEGMENTO, conn2);
@@ -154,7 +156,10 @@ public class Kam {
                         // becomes 1.0. When the segment has no row, the limit is 0.0, so any
                         // positive percentage becomes 0.
                         if (PORCENTAJE>limite) PORCENTAJE = limite;
-                        } catch (Exception e){}
+                        } catch (Exception e){
+                            setError(1, "ERROR", e.toString());
+                            continue;
+                        }
          
                         double comision = 0.0;
                         // The commission comes from the capped percentage and the segment's TC.
@@ -167,6 +172,11 @@ public class Kam {
                             stmt.close();
                         } catch (Exception ex) {
                             setError(1, "ERROR", ex.toString());
+                            try {
+                                stmt.close();
+                            } catch (Exception e) {
+                                Logger.getLogger(Kam.class.getName()).log(Level.SEVERE, null, e);
+                            }
                         }
                         count++;
                         // Renueva la conexión cada 500 actualizaciones
