@@ -47,8 +47,9 @@ public class NotaKPIFinal {
     public void procesarNotaKPIFinal(){
         int estado = 0;
         if (restultCode == 0) {
+            viewTableObj objVT = null;
             try {
-                viewTableObj objVT = new viewTableObj();
+                objVT = new viewTableObj();
                 ResultadoSelect resultTable = objVT.viewTableObjSet(conn, cons.construirIndicadores(codigotp, periodo));
                 ResultSet rs_metaKPi = validarDatos(resultTable);
                 if(restultCode == 0){
@@ -58,11 +59,18 @@ public class NotaKPIFinal {
                             estado = 1;
                         }
                 }
-                objVT.closeRs();
-                objVT.closeStmt();
             } catch (SQLException ex) {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(NotaKPIFinal.class.getName()).log(Level.SEVERE, null, ex);
+            } finally {
+                if (objVT != null) {
+                    try {
+                        objVT.closeRs();
+                        objVT.closeStmt();
+                    } catch (Exception e) {
+                        Logger.getLogger(NotaKPIFinal.class.getName()).log(Level.SEVERE, null, e);
+                    }
+                }
             }
             // With no row, resultado keeps its earlier value and a not-found error is recorded,
             // unless another error came first.
