@@ -13,8 +13,8 @@ import utils.ResultadoSelect;
 import utils.validaciones;
 
 /**
- * Looks up a product code through construirGetProd. The error state is never cleared, so once an
- * error is set every later getValor skips the query.
+ * Looks up a product code through construirGetProd. The error state is cleared at the start of
+ * each getValor, so it reflects only the latest lookup.
  */
 public class ProdSinComision {
     private Connection conn;
@@ -37,6 +37,7 @@ public class ProdSinComision {
      */
     public String getValor(String p_codigo){
         this.resultado = null;
+        setError(0, "", "");
         this.codigo = p_codigo;
         procesarConfiguracion(); 
         return resultado;
@@ -66,8 +67,8 @@ public class ProdSinComision {
                 setError(1, "ERROR", ex.toString());
                 Logger.getLogger(ProdSinComision.class.getName()).log(Level.SEVERE, null, ex);
             }
-            // With no row a not-found error is set, which makes every later lookup on this
-            // instance return null.
+            // With no row a not-found error is set for this lookup; the next getValor
+            // clears it.
             if (estado==0) validarDatosVacios("No se encontró indicador para el ejecutivo");
         }
     }
