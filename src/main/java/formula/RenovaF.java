@@ -49,16 +49,19 @@ public class RenovaF {
         conn coneccionObj2 = new conn();
         conn = coneccionObj.getConn();
         conn2 = coneccionObj2.getConn();
+        try {
         Configuracion conf2 = new  Configuracion(conn2);
         String porcentaje = conf2.getValor("PORCENTAJEANTICIPADAS").trim();
         getData();
          actualizaPorcentaje(porcentaje);
          Operaciones conf = new  Operaciones(conn);
          conf.ActualizaEstadoArchivo(archi);
+        } finally {
          conn.close();
          conn2.close();
          coneccionObj.ConnectionClose();
          coneccionObj2.ConnectionClose();
+        }
     }
     
     public void updateAnteriores(){
@@ -105,24 +108,24 @@ public class RenovaF {
                     String ESTADOCOMPLETE = "";
                     String ESTADOABANDONED = "";
                     // The list is split on ";" after trimming and upper-casing the whole value.
-                    // Single entries are not trimmed, so "A; B" yields " B", which never matches
-                    // the trimmed segment at the check below.
+                    // Spaces around each separator are dropped, so "A; B" yields "B", which
+                    // matches the trimmed segment at the check below.
                     String SEGMENTORENOVAFIJASC = conf.getValor("SEGMENTORENOVAFIJASC").trim().toUpperCase();
-                    String[] SEGMENTORENOVAFIJASC_ARRAY = SEGMENTORENOVAFIJASC.split(";");
+                    String[] SEGMENTORENOVAFIJASC_ARRAY = SEGMENTORENOVAFIJASC.split("\\s*;\\s*");
                     List<String> LISTASEGMENTO = Arrays.asList(SEGMENTORENOVAFIJASC_ARRAY);
-                    // A failure reading a state value is ignored and the initial value is kept.
+                    // A failure reading a state value is recorded as an error and the initial value is kept.
                     // Orders in such a state then fall to the default branch of obtenerTotalPagar.
                     try{
                         ESTADOPENDING = conf.getValor("ESTADOPENDING").trim();
-                    }catch (Exception e){}
+                    }catch (Exception e){ setError(1, "ERROR", e.toString()); }
                     
                     try{
                         ESTADOCOMPLETE = conf.getValor("ESTADOCOMPLETE").trim();
-                    }catch (Exception e){}
+                    }catch (Exception e){ setError(1, "ERROR", e.toString()); }
                     
                     try{
                         ESTADOABANDONED = conf.getValor("ESTADOABANDONED").trim();
-                    }catch (Exception e){}
+                    }catch (Exception e){ setError(1, "ERROR", e.toString()); }
                     
                     int batchSize = 500; 
                     int count = 0;
@@ -164,9 +167,18 @@ public class RenovaF {
                         // row. restultCode stays 1 for the rest of the run.
                         try{
                              stmt.execute();
-                             stmt.close();
                          } catch (Exception ex) {
                              setError(1, "ERROR", ex.toString());
+                         } finally {
+                             // stmt is null when the update could not be prepared; the
+                             // execute above has already recorded that error.
+                             try {
+                                 if (stmt != null) {
+                                     stmt.close();
+                                 }
+                             } catch (SQLException ex) {
+                                 Logger.getLogger(RenovaF.class.getName()).log(Level.SEVERE, null, ex);
+                             }
                          }
                          count++;
                          
