@@ -57,6 +57,7 @@ public class RenovaM {
             mesp = Integer.parseInt(mes);
             aniop = Integer.parseInt(anio);
         } catch (Exception e) {
+            setError(1, "ERROR", e.toString());
         }
 
     }
@@ -72,17 +73,20 @@ public class RenovaM {
         conn conexion2 = new conn();
         conn = conexion.getConn();
         conn2 = conexion2.getConn();
-        limpiarDatos();
-        getData();
+        try {
+            limpiarDatos();
+            getData();
 
-        // conn may have been replaced during getData, so this uses whichever connection is
-        // current.
-        Operaciones conf = new Operaciones(conn);
-        conf.ActualizaEstadoArchivo(archi);
-        conn.close();
-        conn2.close();
-        conexion.ConnectionClose();
-        conexion2.ConnectionClose();
+            // conn may have been replaced during getData, so this uses whichever connection is
+            // current.
+            Operaciones conf = new Operaciones(conn);
+            conf.ActualizaEstadoArchivo(archi);
+        } finally {
+            conn.close();
+            conn2.close();
+            conexion.ConnectionClose();
+            conexion2.ConnectionClose();
+        }
     }
 
     /**
@@ -96,11 +100,19 @@ public class RenovaM {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            try {
+                stmt.close();
+            } catch (Exception ex) {
+            }
         }
 
     }
 
     private void limpiarDatos() {
+        if (restultCode != 0) {
+            return;
+        }
 
         Configuracion conf = new Configuracion(conn2);
         int TC = 0;
@@ -145,12 +157,15 @@ public class RenovaM {
 
                     TasaDeCambio ts = new TasaDeCambio(conn2);
                     double tasa = ts.getValor(this.format);
-                    // If no rate is found, TASADEFAULT is used. If that is also unusable, tasa
-                    // stays 0.
+                    // If no rate is found, TASADEFAULT is used. If that is also unusable, an
+                    // error is recorded and no row is processed.
+                    boolean tasaValida = true;
                     if (tasa == 0) {
                         try {
                             tasa = Double.parseDouble(conf.getValor("TASADEFAULT").trim());
                         } catch (Exception e) {
+                            tasaValida = false;
+                            setError(1, "ERROR", e.toString());
                         }
                     }
 
@@ -159,7 +174,7 @@ public class RenovaM {
 
                     String Mensaje = "REGLA GENERAL APLCIADA (COD001)";
 
-                    while (rs_ventaNueva.next()) {
+                    while (tasaValida && rs_ventaNueva.next()) {
                         // Reset on every row so that COD002 text from the previous row does not
                         // carry over.
                         Mensaje = "REGLA GENERAL APLCIADA (COD001)";
@@ -240,9 +255,14 @@ public class RenovaM {
                         // restultCode stays 1 afterwards.
                         try {
                             stmt.execute();
-                            stmt.close();
                         } catch (Exception ex) {
                             setError(1, "ERROR", ex.toString());
+                        } finally {
+                            try {
+                                stmt.close();
+                            } catch (Exception ex) {
+                                setError(1, "ERROR", ex.toString());
+                            }
                         }
                         count++;
                         // Every 500 rows the write connection is closed and reopened. Reads are on
@@ -311,6 +331,7 @@ public class RenovaM {
         try {
             return objVT.viewTableObjSetAnexo(conn2, cons.construirSelectAnexo(ANEXO.trim(), valorCoparacion.trim(), periodo));
         } catch (SQLException ex) {
+            setError(1, "ERROR", ex.toString());
             Logger.getLogger(RenovaM.class.getName()).log(Level.SEVERE, null, ex);
         }
         return 0.00;
