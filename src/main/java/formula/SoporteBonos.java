@@ -86,6 +86,8 @@ public class SoporteBonos {
                 Logger.getLogger(ApiWFREST.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
+        objVT.closeRs();
+        objVT.closeStmt();
         return result;
     }
 
@@ -113,6 +115,8 @@ public class SoporteBonos {
                 Logger.getLogger(ApiWFREST.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
+        objVT.closeRs();
+        objVT.closeStmt();
 
         return result;
     }
@@ -140,9 +144,7 @@ public class SoporteBonos {
 
                         double TC = 0.00;
                         double limite = 0.00;
-                        // If either lookup throws, the exception is swallowed and the cap is
-                        // skipped, so PORCENTAJE stays as read. TC keeps whatever the first lookup
-                        // had already returned.
+                        // If either lookup throws, the error is recorded and the row is skipped.
                         try {
 
                             TC = getBonoSegmento(SEGMENTO, conn2);
@@ -154,6 +156,8 @@ public class SoporteBonos {
                             }
 
                         } catch (Exception e) {
+                            setError(1, "ERROR", e.toString());
+                            continue;
                         }
 
                         double comision = 0.00;
@@ -168,6 +172,11 @@ public class SoporteBonos {
                             stmt.close();
                         } catch (Exception ex) {
                             setError(1, "ERROR", ex.toString());
+                            try {
+                                stmt.close();
+                            } catch (Exception e) {
+                                Logger.getLogger(SoporteBonos.class.getName()).log(Level.SEVERE, null, e);
+                            }
                         }
                         count++;
                         // Every 500 rows the write connection is replaced. rs_data is read through
