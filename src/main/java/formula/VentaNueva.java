@@ -56,21 +56,24 @@ public class VentaNueva {
 
         conn cn = new conn();
         conn cn2 = new conn();
-        this.conn = cn.getConn();
-        this.conn2 = cn2.getConn();
+        try {
+            this.conn = cn.getConn();
+            this.conn2 = cn2.getConn();
 
-        // Clears the period's VENTA commission first, so a rerun starts from empty values.
-        this.limpiarComision();
-        double VALOR_UPGRADE = this.obtenerUpgrade();
+            // Clears the period's VENTA commission first, so a rerun starts from empty values.
+            this.limpiarComision();
+            double VALOR_UPGRADE = this.obtenerUpgrade();
 
-        this.getIndicadores();
-        this.getVentaNueva();
-        //Actualizar Estado de Archivo
-        Operaciones F001 = new Operaciones(conn);
-        F001.ActualizaEstadoArchivo(archi);
-        //Cerrar Conexion
-        cn.ConnectionClose();
-        cn2.ConnectionClose();
+            this.getIndicadores();
+            this.getVentaNueva();
+            //Actualizar Estado de Archivo
+            Operaciones F001 = new Operaciones(conn);
+            F001.ActualizaEstadoArchivo(archi);
+        } finally {
+            //Cerrar Conexion
+            cn.ConnectionClose();
+            cn2.ConnectionClose();
+        }
     }
 
     /**
@@ -102,6 +105,11 @@ public class VentaNueva {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            try {
+                stmt.close();
+            } catch (Exception ex) {
+            }
         }
     }
 
@@ -113,8 +121,8 @@ public class VentaNueva {
     private void getIndicadores() {
         //Obtener Indicadores de Ventas Nuevas
         if (this.restultCode == 0) {
+            viewTableObj objVT = new viewTableObj();
             try {
-                viewTableObj objVT = new viewTableObj();
                 ResultadoSelect result = objVT.viewTableObjSet(conn2, ConsSelect.construirIndicadoresVN(this.periodo + ""));
                 rs_ventaNueva = (ResultSet) validarDatos(result);
 
@@ -190,6 +198,10 @@ public class VentaNueva {
                             stmt.close();
                         } catch (Exception ex) {
                             setError(1, "ERROR", ex.toString());
+                            try {
+                                stmt.close();
+                            } catch (Exception e) {
+                            }
                         }
 
                         ResultadoPrepararUpdate PrepIns_cat = ConsUpdate.construirIndicadoresVNCatalogo(conn, F002.getCumplimientoVentas(), F002.getNotaKpiFinal(), CODIGO_TP, this.periodo + "");
@@ -199,6 +211,10 @@ public class VentaNueva {
                             stmt_cat.close();
                         } catch (Exception ex) {
                             setError(1, "ERROR", ex.toString());
+                            try {
+                                stmt_cat.close();
+                            } catch (Exception e) {
+                            }
                         }
 
                     }
@@ -210,6 +226,11 @@ public class VentaNueva {
 
             } catch (SQLException ex) {
                 this.setError(1, "ERROR4:", ex.toString());
+                try {
+                    objVT.closeRs();
+                    objVT.closeStmt();
+                } catch (Exception e) {
+                }
                 Logger.getLogger(VentaNueva.class.getName()).log(Level.SEVERE, null, ex);
             }
 
@@ -223,8 +244,8 @@ public class VentaNueva {
     private void getVentaNueva() {
         //Obtener Ventas Nuevas
         if (this.restultCode == 0) {
+            viewTableObj objVT = new viewTableObj();
             try {
-                viewTableObj objVT = new viewTableObj();
                 ResultadoSelect result = objVT.viewTableObjSet(conn2, ConsSelect.construirVentaNueva(this.periodo + "",
                         "VENTA"));
                 rs_ventaNueva = (ResultSet) validarDatos(result);
@@ -532,6 +553,10 @@ public class VentaNueva {
                             // A failed row is recorded as an error and the loop moves on to the
                             // next row.
                             setError(1, "ERROR", ex.toString());
+                            try {
+                                stmt.close();
+                            } catch (Exception e) {
+                            }
                         }
                         count++;
                         if (count % batchSize == 0) {
@@ -544,6 +569,11 @@ public class VentaNueva {
 
             } catch (SQLException ex) {
                 this.setError(1, "ERROR3:", ex.toString());
+                try {
+                    objVT.closeRs();
+                    objVT.closeStmt();
+                } catch (Exception e) {
+                }
                 Logger.getLogger(VentaNueva.class.getName()).log(Level.SEVERE, null, ex);
             }
 
