@@ -62,19 +62,21 @@ public class VentaNuevaPartner {
     public void procesar() {
         conn db = new conn();
         conn db2 = new conn();
-        conn = db.getConn();
-        conn2 = db2.getConn();
-        limpiarComision();
-        obtenerUpgrade();
-        getIndicadores();
-        getVentaNueva();
+        try {
+            conn = db.getConn();
+            conn2 = db2.getConn();
+            limpiarComision();
+            obtenerUpgrade();
+            getIndicadores();
+            getVentaNueva();
 
-        Operaciones conf = new Operaciones(conn);
-        // Runs even when restultCode shows an earlier failure.
-        conf.ActualizaEstadoArchivo(archi);
-
-        db.ConnectionClose();
-        db2.ConnectionClose();
+            Operaciones conf = new Operaciones(conn);
+            // Runs even when restultCode shows an earlier failure.
+            conf.ActualizaEstadoArchivo(archi);
+        } finally {
+            db.ConnectionClose();
+            db2.ConnectionClose();
+        }
     }
 
     /**
@@ -104,13 +106,18 @@ public class VentaNuevaPartner {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            try {
+                stmt.close();
+            } catch (Exception ex) {
+            }
         }
     }
 
     private void getIndicadores() {
         if (this.restultCode == 0) {
+            viewTableObj objVT = new viewTableObj();
             try {
-                viewTableObj objVT = new viewTableObj();
                 ResultadoSelect result = objVT.viewTableObjSet(conn2, ConsSelect.construirIndicadoresVN(this.periodo + ""));
                 this.rs_ventaNueva = validarDatos(result);
                 if (this.restultCode == 0) {
@@ -197,12 +204,15 @@ public class VentaNuevaPartner {
 
                 }
 
-                objVT.closeRs();
-                objVT.closeStmt();
-
             } catch (SQLException ex) {
                 setError(1, "ERROR4:", ex.toString());
                 Logger.getLogger(VentaNuevaPartner.class.getName()).log(Level.SEVERE, null, ex);
+            } finally {
+                try {
+                    objVT.closeRs();
+                    objVT.closeStmt();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -254,6 +264,7 @@ public class VentaNuevaPartner {
                     try {
                         maxComision = Double.parseDouble(conf.getValor("MAXCOMISION"));
                     } catch (Exception e) {
+                        setError(1, "ERROR", e.toString());
                     }
                     try {
                         maxComisionTLV = Double.parseDouble(conf.getValor("MAXCOMISIONTLV"));
@@ -305,7 +316,7 @@ public class VentaNuevaPartner {
                         String CODIGO_TP = validaciones.validarString(this.rs_ventaNueva.getString("CODIGO_TP"));
                         //Obtenemos el valor del partner CODIGO_TP para obtener la suma total de la comision, solo enviar 1
                         double sumaComision = obtenerValor(CODIGO_TP, 1);
-                        // validarString results may be null here. These three fields become "" so
+                        // validarString results may be null here. These four fields become "" so
                         // the trim calls below do not throw.
                         if (EXCEP == null) {
                             EXCEP = "";
@@ -315,6 +326,9 @@ public class VentaNuevaPartner {
                         }
                         if (TRANSACCION == null) {
                             TRANSACCION = "";
+                        }
+                        if (SISTEMA == null) {
+                            SISTEMA = "";
                         }
                         //obtenemos producto
                         String PRODUCTO_TB = validaciones.validarString(this.rs_ventaNueva.getString("PRODUCTO_TB"));
@@ -330,7 +344,7 @@ public class VentaNuevaPartner {
                         // 0.0, with the default COD 001 comment.
                         if (resultpsc == null) {
                             //Validar lista de productos completos
-                            if (LISTAPRODUCTO.contains(PRODUCTO_TB.trim().toUpperCase())) {
+                            if (PRODUCTO_TB != null && LISTAPRODUCTO.contains(PRODUCTO_TB.trim().toUpperCase())) {
                                 //sin primera mensualidad
                                 pen = "0";
                                 com = "1";
@@ -482,10 +496,14 @@ public class VentaNuevaPartner {
                         java.sql.PreparedStatement stmt = PrepIns.getRs();
                         try {
                             stmt.execute();
-                            stmt.close();
                         } catch (Exception ex) {
                             // Marks the run as failed and goes on with the next row.
                             setError(1, "ERROR", ex.toString());
+                        } finally {
+                            try {
+                                stmt.close();
+                            } catch (Exception ex) {
+                            }
                         }
                         count++;
                         if (count % batchSize == 0) {
