@@ -74,6 +74,7 @@ public class etl {
        
         // Steps run strictly in this order on conn, so each one sees what the earlier ones wrote.
         // A failing step only records its error, and the next step still runs.
+        try {
         updateIniciar();
         updateLimpiarNit();
         updateDuplicados();
@@ -111,9 +112,11 @@ public class etl {
         //Actualiza estado del archivo
           Operaciones conf = new Operaciones (conn);
          conf.ActualizaEstadoArchivo(archi);
+        } finally {
         //Cerrar conexion
         conexion.ConnectionClose();
         conexion2.ConnectionClose();
+        }
     }
     
     /**
@@ -130,6 +133,10 @@ public class etl {
             // validarDatos returns null when the select reported a nonzero code, after copying
             // that code and its messages into this object.
             ResultSet rs_data = validarDatos(result);
+            if (rs_data == null) {
+                return;
+            }
+            try {
             while (rs_data.next()) {
                 String CODIGO = validaciones.validarString(rs_data.getString("CODIGO"));
                 long ID = validaciones.validarLong(rs_data.getString("ID"));
@@ -140,16 +147,23 @@ public class etl {
            // such error survives.
            try{
                 stmt.execute();
-                stmt.close();
                 
                 }catch(Exception ex){   
                        
 this.setError(1, "ERROR", ex.toString());
+            } finally {
+                try {
+                    stmt.close();
+                } catch (Exception ex) {
+                    this.setError(1, "ERROR", ex.toString());
+                }
             }
             }
+            } finally {
             // Closes the result set and statement of the select read through conn2.
             objVT.closeRs();
             objVT.closeStmt();
+            }
 
         } catch (SQLException ex) {
                   
@@ -169,6 +183,10 @@ this.setError(1, "ERROR", ex.toString());
             result = objVT.viewTableObjSet(conn2, ConsSelect.construirLMCeros());
           
             ResultSet rs_data = validarDatos(result);
+            if (rs_data == null) {
+                return;
+            }
+            try {
             while (rs_data.next()) {
                 long ID = validaciones.validarLong(rs_data.getString("ID"));
                 String NIT_CLIENTE = validaciones.validarString(rs_data.getString("NIT_CLIENTE"));
@@ -192,15 +210,22 @@ this.setError(1, "ERROR", ex.toString());
                 PreparedStatement stmt = PrepIns.getRs();
            try{
                 stmt.execute();
-                stmt.close();
                 
                 }catch(Exception ex){   
                        
 this.setError(1, "ERROR", ex.toString());
+            } finally {
+                try {
+                    stmt.close();
+                } catch (Exception ex) {
+                    this.setError(1, "ERROR", ex.toString());
+                }
             }
             }
+            } finally {
             objVT.closeRs();
             objVT.closeStmt();
+            }
 
         } catch (SQLException ex) {
                   
