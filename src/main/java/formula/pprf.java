@@ -77,6 +77,9 @@ public class pprf {
         catch (Exception ex){
             setError (1,"ERROR",ex.toString());
         }
+        finally{
+            try{ stmt.close(); }catch (Exception e){}
+        }
     }
     //----------------------------------------------------------------------------------------------    
     public void actualizaAnteriores (){
@@ -87,6 +90,9 @@ public class pprf {
         }
         catch (Exception ex){
             setError (1,"ERROR",ex.toString());
+        }
+        finally{
+            try{ stmt.close(); }catch (Exception e){}
         }
     }
     //----------------------------------------------------------------------------------------------    
@@ -130,13 +136,15 @@ public class pprf {
                         try{
                                                 
                             stmt.execute();
-                            stmt.close();
                         }
 
                         catch (Exception ex){
                             // An error on one row is recorded and the loop goes on with the next
                             // row; the last error recorded wins.
                             setError (1,"ERROR",ex.toString());
+                        }
+                        finally{
+                            try{ stmt.close(); }catch (Exception e){}
                         }
                                     
                     }
@@ -214,11 +222,13 @@ public class pprf {
         try{
                                 
             stmt.execute();
-            stmt.close();
         }
 
         catch (Exception ex){
             setError (1,"ERROR",ex.toString());
+        }
+        finally{
+            try{ stmt.close(); }catch (Exception e){}
         }
         db.viewTableObj objVT = new db.viewTableObj();
         
