@@ -73,13 +73,16 @@ public class ppvn {
         conn conexion2 = new conn();
         conn = conexion.getConn();
         conn2 = conexion2.getConn();
-        actualizaAnteriores();
-        getData();
-        procesarData();
-        Operaciones conf = new Operaciones(conn);
-        conf.ActualizaEstadoArchivo(archi);
-        conexion.ConnectionClose();
-        conexion2.ConnectionClose();
+        try {
+            actualizaAnteriores();
+            getData();
+            procesarData();
+            Operaciones conf = new Operaciones(conn);
+            conf.ActualizaEstadoArchivo(archi);
+        } finally {
+            conexion.ConnectionClose();
+            conexion2.ConnectionClose();
+        }
 
     }
 
@@ -95,6 +98,8 @@ public class ppvn {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrarStmt(stmt);
         }
     }
     public void actualizaAnterioresma() {
@@ -143,6 +148,17 @@ public class ppvn {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrarStmt(stmt);
+        }
+    }
+
+    private void cerrarStmt(PreparedStatement stmt) {
+        try {
+            if (stmt != null) {
+                stmt.close();
+            }
+        } catch (Exception ex) {
         }
     }
 
@@ -166,6 +182,7 @@ public class ppvn {
                     } catch (Exception ex) {
 
                     }
+                    int TCBase = TC;
                     // These fields are shared with the helper methods, so they are cleared per row
                     // to keep one row's lookup results out of the next row.
                     while (rs_data.next()) {
@@ -178,6 +195,7 @@ public class ppvn {
                         pagoMensualidad = "";
 
                         int estado = 1;
+                        TC = TCBase;
 
                         String TIPO_PRODUCTO = validaciones.validarString(rs_data.getString("TIPO_PRODUCTO"));
                         long ID = validaciones.validarLong(rs_data.getString("ID"));
@@ -208,8 +226,8 @@ public class ppvn {
 
                         tasa_periodo = obtenerTasa(format);//---------- tasa 
 
-                        // TC is not restored after a TLV row, so later rows in the same run keep
-                        // the TLV invoice count.
+                        // TC is restored at the start of each row, so only TLV rows use the TLV
+                        // invoice count.
                         if (SEGMENTO.trim().equalsIgnoreCase("TLV")) {
                             try {
                                 TC = Integer.parseInt(conf.getValor("CANTIDADFACTURASTLV"));
@@ -230,9 +248,10 @@ public class ppvn {
                         PreparedStatement stmt = PrepIns.getRs();
                         try {
                             stmt.execute();
-                            stmt.close();
                         } catch (Exception ex) {
                             setError(1, "ERROR", ex.toString());
+                        } finally {
+                            cerrarStmt(stmt);
                         }
 
                     }
