@@ -95,19 +95,23 @@ public class proc_auto {
 
         conf.ActualizaEstadoArchivo(archi);
 
-        // This first mail is outside any try. An unreadable PORT or a mail error here ends
+        // This first mail is not caught. An unreadable PORT or a mail error here ends
         // procesar before the loop starts; the call inside the loop is guarded.
-        sendMail(conn2);
-        conexion.ConnectionClose();
-        conexion2.ConnectionClose();
+        try {
+            sendMail(conn2);
+        } finally {
+            conexion.ConnectionClose();
+            conexion2.ConnectionClose();
+        }
 
         int x = 10;
         while (x > 1) {
 
+            conn conexion4 = null;
             try {
                 // Each pass opens its own connection and closes it at the end of the pass, before
                 // the sleep.
-                conn conexion4 = new conn();
+                conexion4 = new conn();
                 Connection conn4 = conexion4.getConn();
                 Date today = new Date();
                 Calendar cal = Calendar.getInstance();
@@ -137,12 +141,15 @@ public class proc_auto {
                 cierre_automaticoRechazar(conn4, user, "Cierre automático por límite de fechas", dayOfMonth);
                 cierre_automatico_Notificaciones(conn4, user, "Cierre automático por límite de fechas", dayOfMonth);
 
-                conexion4.ConnectionClose();
             } catch (Exception ex) {
                 // Any failure in a pass is printed, and the loop still goes on to the sleep, so
                 // the next attempt comes the following morning.
                 System.out.print("Error en hilo de ejecucion");
                 System.out.print(ex.toString());
+            } finally {
+                if (conexion4 != null) {
+                    conexion4.ConnectionClose();
+                }
             }
 
             Date today = new Date();
