@@ -66,14 +66,20 @@ public class reProceso
         conn = conexion.getConn();
         conn2 = conexion2.getConn();
         
+        try
+        {
         procesarData();
         
         Operaciones conf = new Operaciones(conn);        
         conf.ActualizaEstadoArchivo(archi);    
         
-        //Cerrar conexion
-        conexion.ConnectionClose();
-        conexion2.ConnectionClose();
+        }
+        finally
+        {
+            //Cerrar conexion
+            conexion.ConnectionClose();
+            conexion2.ConnectionClose();
+        }
     }
     
     
@@ -175,7 +181,6 @@ public class reProceso
                         {
                             //Ejecutar...
                             stmt.execute();
-                            stmt.close();   
                         }
                         catch(Exception ex)
                         {
@@ -183,6 +188,10 @@ public class reProceso
                            // still processed and the last error wins.
                            setError(1, "ERROR", ex.toString());
                         } 
+                        finally
+                        {
+                            try { stmt.close(); } catch(Exception e) {}
+                        }
                    }
                }    
                objVT.closeRs();
@@ -329,12 +338,15 @@ public class reProceso
         {
             //Ejecutar...
             stmt.execute();
-            stmt.close();
         }
         catch(Exception ex)
         { 
             setError(1, "ERROR", ex.toString());
         }              
+        finally
+        {
+            try { stmt.close(); } catch(Exception e) {}
+        }
         
         viewTableObj objVT = new viewTableObj();
         try 
@@ -363,12 +375,15 @@ public class reProceso
         {
             //Ejecutar...
             stmt.execute();
-            stmt.close();
         }
         catch(Exception ex)
         { 
             setError(1, "ERROR", ex.toString());
         }     
+        finally
+        {
+            try { stmt.close(); } catch(Exception e) {}
+        }
         
         viewTableObj objVT = new viewTableObj();
         try 
@@ -619,12 +634,15 @@ public class reProceso
         {
             //Ejecutar...
             stmt.execute();
-            stmt.close();
         }
         catch(Exception ex)
         { 
             setError(1, "ERROR", ex.toString());
         }   
+        finally
+        {
+            try { stmt.close(); } catch(Exception e) {}
+        }
         
         viewTableObj objVT = new viewTableObj();
         try 
@@ -648,12 +666,15 @@ public class reProceso
         {
             //Ejecutar...
             stmt.execute();
-            stmt.close();
         }
         catch(Exception ex)
         { 
             setError(1, "ERROR", ex.toString());
         }   
+        finally
+        {
+            try { stmt.close(); } catch(Exception e) {}
+        }
         
         viewTableObj objVT = new viewTableObj();
         try 
