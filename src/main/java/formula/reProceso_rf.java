@@ -97,6 +97,8 @@ public class reProceso_rf {
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
     }
 
@@ -113,6 +115,8 @@ public class reProceso_rf {
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
     }
 
@@ -169,6 +173,8 @@ public class reProceso_rf {
                             // A failed update records the error, but the loop goes on with the
                             // next row.
                             setError(1, "ERROR", ex.toString());
+                        } finally {
+                            cerrar(stmt);
                         }
                     }
 
@@ -255,6 +261,8 @@ public class reProceso_rf {
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
 
         viewTableObj objVT = new viewTableObj();
@@ -264,9 +272,9 @@ public class reProceso_rf {
 
         } catch (SQLException ex) {
 
-            // Transfer failures are only logged and clear comentario; they do not set the error
-            // code.
+            // Transfer failures are logged, clear comentario and set the error code.
             comentario = "";
+            setError(1, "ERROR", ex.toString());
             Logger.getLogger(reProceso_rf.class
                     .getName()).log(Level.SEVERE, null, ex);
         }
@@ -274,7 +282,7 @@ public class reProceso_rf {
     }
 
     /**
-     * Copies the row. A failure is logged but not recorded in the error code.
+     * Copies the row. A failure is logged and recorded in the error code.
      */
     private void enviarCopia(long ID) {
 
@@ -286,6 +294,7 @@ public class reProceso_rf {
         } catch (SQLException ex) {
 
             comentario = "";
+            setError(1, "ERROR", ex.toString());
             Logger.getLogger(reProceso_rf.class
                     .getName()).log(Level.SEVERE, null, ex);
         }
@@ -408,6 +417,16 @@ public class reProceso_rf {
         this.descripcion = Descripcion;
         System.out.println(Descripcion);
 
+    }
+
+    private void cerrar(PreparedStatement stmt) {
+        try {
+            if (stmt != null) {
+                stmt.close();
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(reProceso_rf.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
 
     /**
