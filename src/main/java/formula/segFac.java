@@ -99,6 +99,14 @@ public class segFac {
             stmt.execute();
         } catch (Exception ex) {
             this.setError(1, "ERROR", ex.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException ex) {
+                Logger.getLogger(segFac.class.getName()).log(Level.SEVERE, null, ex);
+            }
         }
     }
 
