@@ -54,17 +54,23 @@ public class wf_inicio {
     }
 
     /**
-     * If getData throws, the exception propagates before the file state update and before the
-     * connections are closed.
+     * If getData throws, the exception propagates before the file state update; the connections
+     * are closed in either case.
      */
     public void procesar() throws SQLException, NamingException, IOException {
         conn conexion = new conn();
-        conn conexion2 = new conn();
-        getData(conexion.getConn(), conexion2.getConn());
-        Operaciones conf = new Operaciones(conexion.getConn());
-        conf.ActualizaEstadoArchivo(archi);
-        conexion.ConnectionClose();
-        conexion2.ConnectionClose();
+        try {
+            conn conexion2 = new conn();
+            try {
+                getData(conexion.getConn(), conexion2.getConn());
+                Operaciones conf = new Operaciones(conexion.getConn());
+                conf.ActualizaEstadoArchivo(archi);
+            } finally {
+                conexion2.ConnectionClose();
+            }
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
 
     /**
@@ -165,6 +171,7 @@ public class wf_inicio {
                 + "JOIN TBCP_WF_ROL_OPERACION RO\n"
                 + "ON OP.ID = RO.IDOPERACION\n"
                 + "WHERE RO.IDROL = ? \n"
+                + "AND RO.ESTADO = 1 \n"
                 + "AND PO.PERIODO = ? ";
 
         List<Map> rs = SQLRunnable.runQuery(query, conn2, idrol, this.periodo);
