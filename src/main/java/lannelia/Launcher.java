@@ -415,25 +415,29 @@ public class Launcher {
          * Placeholders are replaced in this fixed order with String.replace, which replaces every
          * literal occurrence. Text substituted earlier is scanned by later replacements, so a name
          * containing "{07}" would itself be turned into the step name. A getter returning null
-         * makes replace throw NullPointerException. For example, "Hola {01}, paso {07}" with
+         * is replaced by an empty string. For example, "Hola {01}, paso {07}" with
          * NOMBRE "Ana" and PASO "Revision" gives "Hola Ana, paso Revision".
          */
         public String formarCuerpo(String p_cuerpo,objProceso p_datosProceso,objUsuario p_objU){
-            p_cuerpo=p_cuerpo.replace("{01}",p_objU.getNOMBRE());       //Nombre del usuario
-            p_cuerpo=p_cuerpo.replace("{02}",p_objU.getCODIGO_TP());    //Codigo de usuario
-            p_cuerpo=p_cuerpo.replace("{03}",p_objU.getSEGMENTO());     //Segmento
-            p_cuerpo=p_cuerpo.replace("{04}",p_objU.getTELEFONO());     //Telefono  
-            p_cuerpo=p_cuerpo.replace("{05}",p_objU.getUSERNAME());     //Username   
+            p_cuerpo=p_cuerpo.replace("{01}",nvl(p_objU.getNOMBRE()));       //Nombre del usuario
+            p_cuerpo=p_cuerpo.replace("{02}",nvl(p_objU.getCODIGO_TP()));    //Codigo de usuario
+            p_cuerpo=p_cuerpo.replace("{03}",nvl(p_objU.getSEGMENTO()));     //Segmento
+            p_cuerpo=p_cuerpo.replace("{04}",nvl(p_objU.getTELEFONO()));     //Telefono  
+            p_cuerpo=p_cuerpo.replace("{05}",nvl(p_objU.getUSERNAME()));     //Username   
             
-            p_cuerpo=p_cuerpo.replace("{06}",p_datosProceso.getFECHA())     ;       //Fecha
-            p_cuerpo=p_cuerpo.replace("{07}",p_datosProceso.getPASO())     ;       //Paso
-            p_cuerpo=p_cuerpo.replace("{08}",p_datosProceso.getPASOANTERIOR())     ;       //Paso anterior
-            p_cuerpo=p_cuerpo.replace("{09}",p_datosProceso.getPROCESO())     ;       //Proceso
-            p_cuerpo=p_cuerpo.replace("{10}",p_datosProceso.getRESULTADO())     ;       //Resultado
-            p_cuerpo=p_cuerpo.replace("{11}",p_datosProceso.getAUTORIZADOR())     ;       //Autorizador
-            p_cuerpo=p_cuerpo.replace("{12}",p_datosProceso.getCOMENTARIO())     ;       //Comentario
+            p_cuerpo=p_cuerpo.replace("{06}",nvl(p_datosProceso.getFECHA()))     ;       //Fecha
+            p_cuerpo=p_cuerpo.replace("{07}",nvl(p_datosProceso.getPASO()))     ;       //Paso
+            p_cuerpo=p_cuerpo.replace("{08}",nvl(p_datosProceso.getPASOANTERIOR()))     ;       //Paso anterior
+            p_cuerpo=p_cuerpo.replace("{09}",nvl(p_datosProceso.getPROCESO()))     ;       //Proceso
+            p_cuerpo=p_cuerpo.replace("{10}",nvl(p_datosProceso.getRESULTADO()))     ;       //Resultado
+            p_cuerpo=p_cuerpo.replace("{11}",nvl(p_datosProceso.getAUTORIZADOR()))     ;       //Autorizador
+            p_cuerpo=p_cuerpo.replace("{12}",nvl(p_datosProceso.getCOMENTARIO()))     ;       //Comentario
             
             return p_cuerpo;
+        }
+
+        private static String nvl(String s){
+            return s == null ? "" : s;
         }
 	
 	
@@ -546,7 +550,7 @@ public class Launcher {
 	
 	public ArrayList<objNotification> getLaunchers(int p_workflow, Connection conexion) throws SQLException {
 	    ArrayList<objNotification> launchers = new ArrayList();
-	    String   query =   String.format("SELECT D.IDNOTIFICACION, T.NOMBRE \n" +
+	    String   query =   String.format("SELECT D.IDNOTIFICACION, T.NOMBRE, N.ESPRIVADO \n" +
 		"FROM TBCP_WF_DISPARADOR D \n" +
 		"INNER JOIN TBCP_WF_NOTIFICACION N \n" +
 		"ON N.ID = D.IDNOTIFICACION\n" +
