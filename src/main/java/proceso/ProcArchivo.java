@@ -36,13 +36,16 @@ public class ProcArchivo {
      */
     private void getUser(String p_token) throws SQLException{
         conn conexion = new conn();
-        String query = "SELECT ID, USERNAME, FTRANSACCION FROM TBCP_USUARIO WHERE TOKEN =  ?";
-        List<Map> rs = SQLRunnable.runQuery(query, conexion.getConn(), p_token);
-        for (int i = 0; rs.size() > i; i++) {
-            p_user_id = Integer.parseInt(rs.get(i).get("ID").toString());
-            p_user = rs.get(i).get("USERNAME").toString();
+        try {
+            String query = "SELECT ID, USERNAME, FTRANSACCION FROM TBCP_USUARIO WHERE TOKEN =  ?";
+            List<Map> rs = SQLRunnable.runQuery(query, conexion.getConn(), p_token);
+            for (int i = 0; rs.size() > i; i++) {
+                p_user_id = Integer.parseInt(rs.get(i).get("ID").toString());
+                p_user = rs.get(i).get("USERNAME").toString();
+            }
+        } finally {
+            conexion.ConnectionClose();
         }
-        conexion.ConnectionClose();
     }
   
     public ResultadoInsert procesar() throws SQLException
@@ -77,11 +80,12 @@ public class ProcArchivo {
         
         try
         {
-            // If the period does not parse, intPeriodo stays 0 and processing still continues.
+            // If the period does not parse, an error result is returned and processing stops.
             intPeriodo = Integer.parseInt(periodo);
         }
         catch (Exception e)
         {
+            return new ResultadoInsert(1, "ERROR", e.toString());
         }
         
         // Failures from the worker come back as code 1 with the exception text. SQLException from
