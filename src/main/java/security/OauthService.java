@@ -66,8 +66,7 @@ public class OauthService
   {
     OAuthRequest request = new OAuthRequest(Verb.GET, PERFIL_GRAPH);
     this.service_graph.signRequest(this.accessToken_graph, request);
-    // Failures while executing are printed, and their message is returned as the result instead of
-    // thrown.
+    // Failures while executing are printed and then rethrown to the caller.
     try
     {
       Response response = this.service_graph.execute(request);
@@ -76,7 +75,7 @@ public class OauthService
     catch (Exception e)
     {
       e.printStackTrace();
-      return e.getMessage();
+      throw e;
     }
   }
   
@@ -85,7 +84,7 @@ public class OauthService
   {
     OAuthRequest request = new OAuthRequest(Verb.GET, GRUPOS_AZURE);
     this.service_azure.signRequest(this.accessToken_azure, request);
-    // As in getPerfil, an execution failure returns its message in place of the body.
+    // As in getPerfil, an execution failure is printed and rethrown.
     try
     {
       Response response = this.service_azure.execute(request);
@@ -94,7 +93,7 @@ public class OauthService
     catch (Exception e)
     {
       e.printStackTrace();
-      return e.getMessage();
+      throw e;
     }
   }
 
