@@ -81,6 +81,8 @@ public class Upload {
         } catch (SQLException ex) {
             Logger.getLogger(Upload.class.getName()).log(Level.SEVERE, null, ex);
             return new ResultadoInsert(1,"ERROR",ex.toString());            
+        } finally {
+            stmt.close();
         }                      
     }
 }
