@@ -51,6 +51,7 @@ public class CatMenu {
                 Logger.getLogger(CatMenu.class.getName()).log(Level.SEVERE, null, ex);
             }
             catch(Exception ex){
+                setError(ConsGlobales.ESTADO_ACTIVO,"ERROR", ex.toString());
                 Logger.getLogger(CatMenu.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
