@@ -217,7 +217,8 @@ public class ConsInsert {
     /**
      * Moves staged TBCP_BATCH rows into TBCP_VENTA_NUEVA. The ? are, in order, period, status,
      * user, the load key matched against CAMPO21 and the type matched against CAMPO24. Rows whose
-     * CAMPO3, CAMPO4, CAMPO5 or CAMPO17 fail is_number are left out without error. The select list
+     * CAMPO3, CAMPO4, CAMPO5 or CAMPO17 fail is_number, or whose CAMPO18 is neither blank nor a
+     * number, are left out without error (a blank CAMPO18 still loads, as before). The select list
      * follows the target columns, not the CAMPO numbering: CAMPO20 goes to COMENTARIO, then
      * CAMPO22 and CAMPO23, and CAMPO21 serves only as a filter. CAMPO14 fills both TELEFONO and
      * NUMERO_ORDEN.
@@ -227,7 +228,7 @@ public class ConsInsert {
 "SELECT CAMPO1,CAMPO2,to_number(CAMPO3),to_number(CAMPO4),to_number(CAMPO5),CAMPO6,CAMPO7,CAMPO8,CAMPO9,CAMPO10,CAMPO11,CAMPO12,CAMPO13,CAMPO14,CAMPO15,CAMPO16, campo17,to_number(CAMPO18),CAMPO19,to_number(?),to_number(?),?,CAMPO20,CAMPO22,CAMPO23,CAMPO14, CAMPO24  \n" +
 "FROM TBCP_BATCH \n" +
 "WHERE ESTADO=1 AND CAMPO21 LIKE ? " +
-"AND is_number(CAMPO3)= 1 AND is_number(CAMPO4)= 1 AND is_number(CAMPO5)= 1 AND is_number(CAMPO17)= 1 AND CAMPO24 = ?";
+"AND is_number(CAMPO3)= 1 AND is_number(CAMPO4)= 1 AND is_number(CAMPO5)= 1 AND is_number(CAMPO17)= 1 AND (is_number(CAMPO18)= 1 OR TRIM(CAMPO18) IS NULL) AND CAMPO24 = ?";
     
     public static final String Q_productoSin = "INSERT INTO tbcp_prod_sin_comision (CODIGO, NOMBRE, ESTADO) VALUES (?, ?, ?)";
     
@@ -1298,8 +1299,9 @@ public class ConsInsert {
      * the result has already run, and executing it again inserts the same user a second time.
      */
     public static ResultadoPrepararInsert construirUsuario(String username, int estado, Connection conn) {
+        PreparedStatement stmt = null;
         try {
-            PreparedStatement stmt = conn.prepareStatement("INSERT INTO TBCP_USUARIO (USERNAME, ESTADO) VALUES (?, ?)");
+            stmt = conn.prepareStatement("INSERT INTO TBCP_USUARIO (USERNAME, ESTADO) VALUES (?, ?)");
             stmt.setString(1,username);
             stmt.setInt(2,estado);
             stmt.execute();
@@ -1310,6 +1312,13 @@ public class ConsInsert {
             return rs;
         } catch (SQLException ex) {
             System.out.println(ex.toString());
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (SQLException e) {
+                    // The original error is the one reported.
+                }
+            }
             return new ResultadoPrepararInsert(1,"ERROR", null,ex.toString());
         }
     }
