@@ -759,6 +759,7 @@ public class ConsInsert2 {
 
         try {
             PreparedStatement stmt = conn.prepareStatement("INSERT INTO TBCP_VENTA_NUEVA(ANIO, MES, DIA, SISTEMA, GERENTE_TB_CONFIRMADO, COORDINADOR_TB_CONFIRMADO, VENDEDOR_TB_CONFIRMADO,CODIGO_TP, COD_CLIENTE, CLIENTE, PRODUCTO_TB, ANE_INS, TELEFONO, COD_VENTA, NOMBRE_VENTA,SUM_OF_MONTO_VENTA_USD, MAX_OF_MESES_CONTRATO, TRANSACCION, SEGMENTO, PERIODO, ESTADO, USUARIO, COMENTARIO, EXCEPCION,RENOVACION, BASE_PAGO, COMISION, COMISION_A_PAGAR, COMISION_PENDIENTE, ALCANCE_META, KPI) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+            try {
             stmt.setInt(1, ANIO);
             stmt.setInt(2, MES);
             stmt.setInt(3, DIA);
@@ -793,6 +794,10 @@ public class ConsInsert2 {
             stmt.setDouble(29, COMISION_PENDIENTE);
             stmt.setDouble(30, ALCANCE_META);
             stmt.setDouble(31, KPI);
+            } catch (RuntimeException e) {
+                try { stmt.close(); } catch (SQLException ignored) { }
+                throw e;
+            }
             // Code 0 with "OK" means only that the statement is bound and ready. No row has been
             // written yet.
             return new ResultadoPrepararInsert(0, "OK", stmt, "OK");
