@@ -1601,8 +1601,7 @@ public class ConsSelect {
 				+ "        FROM   (SELECT *\n"
 				+ "                FROM   TBCP_SEGUNDA_FAC \n"
 				+ "                ORDER BY id)\n"
-				+ "        WHERE ESTADO=1 AND PERIODO = %s AND rownum <= %s)\n"
-				+ " WHERE  rnum >= %s"
+				+ "        WHERE ESTADO=1)\n"
 				+ " WHERE ESTADO=1 AND PERIODO="+literalSql(periodo);
 		return sql;
 
