@@ -1586,7 +1586,7 @@ public class ConsUpdate {
 				"SET DD.\"Pd SMS Prog Valor\" = (DD.\"Pd Tot Fee\"- (DD.\"Pd Voice Fee\" + DD.\"Pd Data Fee\"))\n" + 
 				"WHERE (DD.\"Pd SMS Prog Valor\" ='0.00'\n" +
 				"OR DD.\"Pd SMS Prog Valor\" IS NULL \n" +
-				"OR DD.\"Pd SMS Prog Valor\" ='0.00')\n" + 
+				"OR DD.\"Pd SMS Prog Valor\" ='0')\n" + 
 				"AND EXTRACT(month FROM TO_DATE(\"Subsidy Dt\", 'DD/MM/YYYY')) = %d",mes);
 						
 		try {
