@@ -3,7 +3,7 @@ package utils;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -94,7 +94,7 @@ public class Security {
     }
     
     public static ArrayList<Section> getMenu(String token, Connection conn) throws SQLException{
-        Hashtable<Integer,Section> section_hash = new Hashtable<>();
+        LinkedHashMap<Integer,Section> section_hash = new LinkedHashMap<>();
         
         String query = "SELECT F.ID A, F.NOMBRE B, F.TITULO C, F.URL D, F.ICONO E, F.IDMENU G, M.TITULO H, M.ID I, M.ICONO J FROM TBCP_FUNCION F \n" +
         "INNER JOIN TBCP_MENU M\n" +
