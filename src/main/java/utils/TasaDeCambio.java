@@ -25,6 +25,8 @@ public class TasaDeCambio {
     
     public double getValor(String periodo){     
         this.periodo = periodo;
+        this.resultado = 0.0;
+        setError(ConsGlobales.ESTADO_INACTIVO, "", "");
         procesar();
         return resultado;          
     } 
@@ -40,6 +42,7 @@ public class TasaDeCambio {
         if(restultCode == ConsGlobales.ESTADO_INACTIVO){
             try{
                 viewTableObj objVT = new viewTableObj();
+                try{
                 ResultadoSelect resultTable = objVT.viewTableObjSet(this.conn, ConsSelect.construirTasa(periodo));
                 rs_conf = validarDatos(resultTable);
                 if(restultCode == ConsGlobales.ESTADO_INACTIVO){
@@ -52,8 +55,10 @@ public class TasaDeCambio {
                     }
                 }
                 
+                } finally {
                 objVT.closeRs();
                 objVT.closeStmt();
+                }
                 
             } catch (SQLException ex) {            
                 setError(ConsGlobales.ESTADO_ACTIVO,"ERROR", ex.toString());
