@@ -66,6 +66,11 @@ public class ValidarAnticipadas {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            try {
+                stmt.close();
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -76,6 +81,11 @@ public class ValidarAnticipadas {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            try {
+                stmt.close();
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -116,9 +126,11 @@ public class ValidarAnticipadas {
                                     )
                             );
                     StringBuilder sb = new StringBuilder();
+                    try {
                     PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_RM_ANTICIPADAS\n"
                             + "(NUMERO_ENLACE,NOMBRE_CLIENTE,FECHA_INICIO_TICKET,PLAN_FECHA_ANTERIOR,PLAN_ANTERIOR,FECHA_CREACION,PORCENTAJE_PLAZO, ESTADO)\n"
                             + "VALUES(?,?,?,?,?,?,?,1)");
+                    try {
                     int batchSize = 500;
                     int count = 0;
                     // La primera línea es el encabezado y se descarta
@@ -152,7 +164,12 @@ public class ValidarAnticipadas {
                     // This sends the remainder. With 1234 lines, batches go at 500 and 1000, and
                     // this call sends the last 234.
                     ps.executeBatch();
-                    br.close();
+                    } finally {
+                        ps.close();
+                    }
+                    } finally {
+                        br.close();
+                    }
                 }
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
