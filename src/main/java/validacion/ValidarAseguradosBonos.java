@@ -76,6 +76,8 @@ public class ValidarAseguradosBonos {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
     }
 
@@ -86,6 +88,16 @@ public class ValidarAseguradosBonos {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
+        }
+    }
+
+    private void cerrar(PreparedStatement stmt) {
+        try {
+            stmt.close();
+        } catch (Exception ex) {
+            Logger.getLogger(ValidarAseguradosBonos.class.getName()).log(Level.WARNING, null, ex);
         }
     }
 
@@ -131,19 +143,21 @@ public class ValidarAseguradosBonos {
                                             UTF8
                                     )
                             );
+                    try {
                     StringBuilder sb = new StringBuilder();
                     PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_ASEGURADOS (CODIGO_TP, NOMBRE_EJECUTIVO, COORDINADOR, GERENTE, MONTO, MOTIVO, PERIODO, ESTADO) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+                    try {
                     int batchSize = 500;
                     int count = 0;
                     int errores = 0;
                     // La primera línea es el encabezado y se descarta
                     String line = br.readLine();
                     while ((line = br.readLine()) != null) {
-                        // The whole row sits in one try. Any failure, including a line with fewer
+                        // The whole row sits in one try. Any row failure, including a line with fewer
                         // than 6 fields, skips the row and increments errores. count counts only
                         // added rows, so every flush sends exactly 500.
                         try {
-                            String[] values1 = line.split(",");
+                            String[] values1 = line.split(",", -1);
                             ps.setString(1, validarString(values1[0]));
                             ps.setString(2, validarString(values1[1]));
                             ps.setString(3, validarString(values1[2]));
@@ -163,19 +177,25 @@ public class ValidarAseguradosBonos {
                             ps.setInt(7, periodo);
                             ps.setInt(8, 1);
                             ps.addBatch();
-                            count++;
-                            if (count % batchSize == 0) {
-                                ps.executeBatch();
-                                System.out.println("batch:" + count);
-
-                            }
                         } catch (Exception ex2) {
                             errores++;
+                            continue;
+                        }
+                        count++;
+                        if (count % batchSize == 0) {
+                            ps.executeBatch();
+                            System.out.println("batch:" + count);
+
                         }
                     }
                     // This sends the last partial batch, for example rows 1001 to 1234.
                     ps.executeBatch();
-                    br.close();
+                    } finally {
+                        ps.close();
+                    }
+                    } finally {
+                        br.close();
+                    }
                 }
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
