@@ -150,8 +150,8 @@ public class ValidarCartera {
                     while ((line = br.readLine()) != null) {
                         try {
                             // This is a plain comma split. A field containing a comma shifts later
-                            // columns, and trailing empty fields are dropped.
-                            String[] values1 = line.split(",");
+                            // columns. Trailing empty fields are kept as empty strings.
+                            String[] values1 = line.split(",", -1);
                             ps.setString(1, validarString(values1[0].trim()));
                             ps.setString(2, validarString(values1[1].trim()));
                             ps.setString(3, validarString(values1[2].trim()));
@@ -170,6 +170,7 @@ public class ValidarCartera {
                             ps.addBatch();
                         } catch (Exception ex2) {
                             System.out.println("Fuera de lista");
+                            validarDatosVacios("Fuera de lista: " + line + " - " + ex2.toString());
                         }
                         // count includes skipped lines, so flushes fall on every 500th data line.
                         count++;
