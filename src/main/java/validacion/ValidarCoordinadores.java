@@ -73,8 +73,7 @@ public class ValidarCoordinadores {
     public void actualizaAnteriores(Connection conn) {
 
         ResultadoPrepararUpdate ventas = ConsUpdate.construirCoordinadores(conn, periodo);
-        PreparedStatement stmt = ventas.getRs();
-        try {
+        try (PreparedStatement stmt = ventas.getRs()) {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -84,8 +83,7 @@ public class ValidarCoordinadores {
     public void ActualizaEstadoArchivo(Connection conn) {
 
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaArchivo(conn, 1, id);
-        PreparedStatement stmt = ventas.getRs();
-        try {
+        try (PreparedStatement stmt = ventas.getRs()) {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -133,14 +131,13 @@ public class ValidarCoordinadores {
                     // stream never fails on decoding.
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
-
                     StringBuilder out = new StringBuilder();
 
-                    PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_COORDINADOR "
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                            PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_COORDINADOR "
                             + " (CODIGO_TP, COORDINADOR, GERENTE, META, TOTAL_VENTAS, BONO_AUT, KPI,"
                             + "CUMPLIMIENTO, TOTAL_BONO, BONO_PAGAR_KPI, TOTAL_PAGAR, ESTADO, PERIODO) "
-                            + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                            + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
                     int batchSize = 500; // the number of INSERT-statements after which the batch is executed
                     int count = 0;
 
@@ -184,7 +181,7 @@ public class ValidarCoordinadores {
 
                     ps.executeBatch(); // insert remaining records
 
-                    reader.close();
+                    }
                 }
             } catch (Exception ex) {
                 // Any failing line ends the load of all remaining lines and rows. Batches already
