@@ -78,8 +78,7 @@ public class ValidarDetallaInfoFacturas {
     public void actualizaAnteriores(Connection conn) {
 
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaDetalleInfoFacturas(conn, periodo);
-        PreparedStatement stmt = ventas.getRs();
-        try {
+        try (PreparedStatement stmt = ventas.getRs()) {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -89,8 +88,7 @@ public class ValidarDetallaInfoFacturas {
     public void ActualizaEstadoArchivo(Connection conn) {
 
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaArchivo(conn, 1, id);
-        PreparedStatement stmt = ventas.getRs();
-        try {
+        try (PreparedStatement stmt = ventas.getRs()) {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -126,7 +124,7 @@ public class ValidarDetallaInfoFacturas {
         }
         if (restultCode == 0) {
 
-            try {
+            try (ResultSet archivos = rs_resultado) {
                 String line;
                 hashtable = new Hashtable<>();
                 // Each row returned is read as one file, with its own statement and its own
@@ -138,14 +136,13 @@ public class ValidarDetallaInfoFacturas {
                     // stream never fails on decoding.
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
-
                     StringBuilder out = new StringBuilder();
 
-                    PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_TRANSACCIONES (FECHA,"
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                            PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_TRANSACCIONES (FECHA,"
                             + "CODIGO_CLIE,NOMBRE_CLIE,ANEXO,TELEFONO,SALDO,NUM_DOC,VALOR,\n"
                             + "CONTRATO,ESTADO,USUARIO,PERIODO) "
-                            + "VALUES(?,?,?,?,?,?,?,?,?,?,?,?)");
+                            + "VALUES(?,?,?,?,?,?,?,?,?,?,?,?)")) {
 
                     int batchSize = 500; // the number of INSERT-statements after which the batch is executed
                     int count = 0;
@@ -195,6 +192,7 @@ public class ValidarDetallaInfoFacturas {
                     ps.executeBatch(); // insert remaining records
 
                     reader.close();
+                    }
                 }
             } catch (Exception ex) {
                 // Any failing line ends the load of all remaining lines and rows. Batches already
