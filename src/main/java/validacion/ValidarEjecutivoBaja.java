@@ -140,37 +140,38 @@ public class ValidarEjecutivoBaja {
                     // stream never fails on decoding.
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
 
                     StringBuilder out = new StringBuilder();
 
-                    PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_EJECUTIVO_BAJA "
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                            PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_EJECUTIVO_BAJA "
                             + "(CODIGO_TP, NOMBRE, ESTADO) "
-                            + "VALUES(?,?,?)");
-                    int batchSize = 500; // the number of INSERT-statements after which the batch is executed
-                    int count = 0;
-                    // the first line is the header and is skipped
-                    line = reader.readLine();
-                    while ((line = reader.readLine()) != null) {
+                            + "VALUES(?,?,?)")) {
+                        int batchSize = 500; // the number of INSERT-statements after which the batch is executed
+                        int count = 0;
+                        // the first line is the header and is skipped
+                        line = reader.readLine();
+                        while ((line = reader.readLine()) != null) {
 
-                        // Only the first two fields are used and extra fields are ignored. A blank
-                        // line splits into a single element, so it throws and stops the load.
-                        String[] array1 = line.split(",");
-                        ps.setString(1, validarString(array1[0]));
-                        ps.setString(2, validarString(array1[1]));
-                        // ESTADO is always 1; this insert has no period column.
-                        ps.setInt(3, 1);
-                        ps.addBatch();
-                        count++;
-                        // A batch is sent every 500 lines, so 1234 data lines go out as 500, 500
-                        // and then 234 in the final call.
-                        if (count % batchSize == 0) {
-                            ps.executeBatch();
+                            // Only the first two fields are used and extra fields are ignored. A blank
+                            // line splits into a single element, so it throws and stops the load.
+                            String[] array1 = line.split(",", -1);
+                            ps.setString(1, validarString(array1[0]));
+                            ps.setString(2, validarString(array1[1]));
+                            // ESTADO is always 1; this insert has no period column.
+                            ps.setInt(3, 1);
+                            ps.addBatch();
+                            count++;
+                            // A batch is sent every 500 lines, so 1234 data lines go out as 500, 500
+                            // and then 234 in the final call.
+                            if (count % batchSize == 0) {
+                                ps.executeBatch();
+                            }
                         }
-                    }
 
-                    ps.executeBatch(); // insert remaining records
-                    reader.close();
+                        ps.executeBatch(); // insert remaining records
+                        reader.close();
+                    }
                 }
             } catch (Exception ex) {
                 // Any failing line ends the load of all remaining lines and rows. Batches already
