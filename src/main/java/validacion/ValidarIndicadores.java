@@ -72,6 +72,16 @@ public class ValidarIndicadores {
         }
     }
 
+    private void cerrar(AutoCloseable recurso) {
+        if (recurso != null) {
+            try {
+                recurso.close();
+            } catch (Exception ex) {
+                Logger.getLogger(ValidarIndicadores.class.getName()).log(Level.WARNING, null, ex);
+            }
+        }
+    }
+
     public void actualizaAnteriores(Connection conn) {
 
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaIndicadores(conn, periodo);
@@ -80,6 +90,8 @@ public class ValidarIndicadores {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
     }
 
@@ -91,6 +103,8 @@ public class ValidarIndicadores {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
     }
 
@@ -127,6 +141,8 @@ public class ValidarIndicadores {
         // that null result set.
         if (restultCode == 0) {
 
+            BufferedReader reader = null;
+            PreparedStatement ps = null;
             try {
                 String line;
 
@@ -137,11 +153,11 @@ public class ValidarIndicadores {
                     // stream never fails on decoding.
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
 
                     StringBuilder out = new StringBuilder();
 
-                    PreparedStatement ps = (PreparedStatement) conn.prepareStatement("INSERT INTO TBCP_INDICADORES "
+                    ps = (PreparedStatement) conn.prepareStatement("INSERT INTO TBCP_INDICADORES "
                             + "(CODIGO_TP, NOMBRE_EJECUTIVO, SEGMENTO, KPI, META, ESTADO, PERIODO) "
                             + "VALUES (?, ?, ?, ?, ?, ?, ?)");
 
@@ -178,11 +194,15 @@ public class ValidarIndicadores {
                     ps.executeBatch(); // insert remaining records
 
                     reader.close();
+                    ps.close();
                 }
             } catch (Exception ex) {
                 // Any failing line ends the load of all remaining lines and rows. Batches already
                 // sent are not undone here.
                 setError(1, "ERROR", ex.toString());
+            } finally {
+                cerrar(ps);
+                cerrar(reader);
             }
 
         }
