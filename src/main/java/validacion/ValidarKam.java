@@ -12,6 +12,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -153,9 +154,9 @@ public class ValidarKam {
 
                     while ((line = reader.readLine()) != null) {
                         // This is a plain comma split with no quote handling, so a comma inside a
-                        // value shifts later columns. split drops trailing empty fields:
-                        // "T1,E1,5%," yields three elements, and index 3 then throws.
-                        String[] array1 = line.split(",");
+                        // value shifts later columns. The negative limit keeps trailing empty
+                        // fields: "T1,E1,5%," yields four elements, with an empty SEGMENTO.
+                        String[] array1 = line.split(",", -1);
 
                         ps.setString(1, validarString(array1[0].trim()));
                         ps.setString(2, validarString(array1[1].trim()));
@@ -176,10 +177,15 @@ public class ValidarKam {
                     }
 
                     ps.executeBatch();
+                    ps.close();
 
                     reader.close();
 
                 }
+
+                Statement stmtArchivo = rs_resultado.getStatement();
+                rs_resultado.close();
+                stmtArchivo.close();
 
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
