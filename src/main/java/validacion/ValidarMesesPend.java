@@ -72,6 +72,16 @@ public class ValidarMesesPend {
         }
     }
 
+    private void cerrar(AutoCloseable recurso) {
+        if (recurso != null) {
+            try {
+                recurso.close();
+            } catch (Exception ex) {
+                Logger.getLogger(ValidarMesesPend.class.getName()).log(Level.WARNING, null, ex);
+            }
+        }
+    }
+
     public void actualizaAnteriores(Connection conn) {
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaMesesPend(conn, periodo);
         PreparedStatement stmt = ventas.getRs();
@@ -80,6 +90,8 @@ public class ValidarMesesPend {
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
 
     }
@@ -92,6 +104,8 @@ public class ValidarMesesPend {
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
 
     }
@@ -127,6 +141,8 @@ public class ValidarMesesPend {
         }
 
         if (restultCode == 0) {
+            PreparedStatement ps = null;
+            BufferedReader reader = null;
             try {
 
                 hashtable = new Hashtable<>();
@@ -138,12 +154,12 @@ public class ValidarMesesPend {
                     // unexpected bytes.
                     InputStream fileStream = archivo.getAsciiStream();
                     String charset = "ISO-8859-1";
-                    BufferedReader reader
+                    reader
                             = new BufferedReader(new InputStreamReader(fileStream,
                                     charset));
 
                     StringBuilder sb = new StringBuilder();
-                    PreparedStatement ps = conn.prepareStatement("INSERT INTO TBCP_PEND_PAGO_VENTAS_NUEVAS "
+                    ps = conn.prepareStatement("INSERT INTO TBCP_PEND_PAGO_VENTAS_NUEVAS "
                             + " (CODIGO_TP, NOMBRE_EJECUTIVO, COORDINADOR, GERENTE, SEGMENTO, CODIGO_CLIENTE, NOMBRE_CLIENTE, FECHA_TRANSACCION,\n"
                             + " NUM_ENLACE, ORDEN_TRABAJO, TELEFONO, ANEXO, TIPO_PRODUCTO, TIPO_TRANSACCION, "
                             + "NOMBRE_PRODUCTO, CODIGO_PLAN,\n"
@@ -307,14 +323,19 @@ public class ValidarMesesPend {
                     ps.executeBatch();
 
                     reader.close();
+                    ps.close();
 
                 }
 
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
+            } finally {
+                cerrar(reader);
+                cerrar(ps);
             }
 
         }
+        cerrar(rs_resultado);
 
     }
 
