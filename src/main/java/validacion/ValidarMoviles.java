@@ -48,16 +48,20 @@ public class ValidarMoviles {
 
     /**
      * The staging load runs first, then validarArchivo, actualizaAnteriores, insertarVentas and
-     * the status update, in that order. Only batchArchivo checks restultCode. The other steps run
-     * even after an error, and each new failure replaces the earlier message.
+     * the status update, in that order. validarArchivo, actualizaAnteriores and insertarVentas run
+     * only when the staging load succeeded, so a failed load leaves the period's earlier sales as
+     * they were. The status update always runs, as in the other loaders, so the file ends
+     * FINALIZADO. Each new failure replaces the earlier message.
      */
     public void iniciar() {
         conn conexion = new conn();
         Connection conn = conexion.getConn();
         batchArchivo(conn);
-        validarArchivo(conn);
-        actualizaAnteriores(conn);
-        insertarVentas(conn);
+        if (restultCode == 0) {
+            validarArchivo(conn);
+            actualizaAnteriores(conn);
+            insertarVentas(conn);
+        }
         ActualizaEstadoArchivo(conn);
         conexion.ConnectionClose();
     }
@@ -75,8 +79,7 @@ public class ValidarMoviles {
 
     public void ActualizaEstadoArchivo(Connection conn) {
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaArchivo(conn, 1, id);
-        PreparedStatement stmt = ventas.getRs();
-        try {
+        try (PreparedStatement stmt = ventas.getRs()) {
             stmt.execute();
 
         } catch (Exception ex) {
@@ -87,8 +90,7 @@ public class ValidarMoviles {
 
     public void actualizaAnteriores(Connection conn) {
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaVenta(conn, periodo, "VENTA");
-        PreparedStatement stmt = ventas.getRs();
-        try {
+        try (PreparedStatement stmt = ventas.getRs()) {
             stmt.execute();
 
         } catch (Exception ex) {
@@ -99,8 +101,7 @@ public class ValidarMoviles {
 
     public void insertarVentas(Connection conn) {
         ResultadoPrepararInsert ventas = ConsInsert.construirSelect_Insert_venta("VENTA", 1, periodo, user, id, conn);
-        PreparedStatement stmt = ventas.getRs();
-        try {
+        try (PreparedStatement stmt = ventas.getRs()) {
             stmt.execute();
 
         } catch (Exception ex) {
@@ -111,9 +112,7 @@ public class ValidarMoviles {
 
     public void validarArchivo(Connection conn) {
         ResultadoPrepararUpdate PrepIns = ConsUpdate.construirBatch(conn);
-        PreparedStatement stmt = PrepIns.getRs();
-
-        try {
+        try (PreparedStatement stmt = PrepIns.getRs()) {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -139,6 +138,8 @@ public class ValidarMoviles {
         }
 
         if (restultCode == 0) {
+            PreparedStatement ps = null;
+            BufferedReader reader = null;
             try {
 
                 while (rs_resultado.next()) {
@@ -148,12 +149,11 @@ public class ValidarMoviles {
                     // ISO-8859-1 maps every byte to a character, so decoding never fails on
                     // unexpected bytes.
                     String charset = "ISO-8859-1";
-                    BufferedReader reader
-                            = new BufferedReader(new InputStreamReader(fileStream,
-                                    charset));
+                    reader = new BufferedReader(new InputStreamReader(fileStream,
+                            charset));
 
                     StringBuilder sb = new StringBuilder();
-                    PreparedStatement ps = conn.prepareStatement("INSERT INTO TBCP_BATCH "
+                    ps = conn.prepareStatement("INSERT INTO TBCP_BATCH "
                             + "(CAMPO1, CAMPO2, CAMPO3, CAMPO4,CAMPO5,CAMPO6,CAMPO7,CAMPO8,CAMPO9,CAMPO10,CAMPO11,CAMPO12,CAMPO13,CAMPO14,CAMPO15,CAMPO16,CAMPO17,CAMPO18,CAMPO19,CAMPO20,"
                             + "CAMPO21, ESTADO,CAMPO22,CAMPO23,CAMPO24) "
                             + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?,?,?)");
@@ -245,15 +245,30 @@ public class ValidarMoviles {
                     ps.executeBatch();
 
                     reader.close();
+                    ps.close();
 
                 }
 
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
+            } finally {
+                cerrar(reader);
+                cerrar(ps);
+                cerrar(rs_resultado);
             }
 
         }
 
+    }
+
+    private void cerrar(AutoCloseable recurso) {
+        if (recurso != null) {
+            try {
+                recurso.close();
+            } catch (Exception ex) {
+                Logger.getLogger(ValidarMoviles.class.getName()).log(Level.FINE, null, ex);
+            }
+        }
     }
 
     /**
