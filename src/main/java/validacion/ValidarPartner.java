@@ -130,6 +130,7 @@ public class ValidarPartner {
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8 = "ISO-8859-1";
                     BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    try {
                     String line;
                     String cod_partner, nombre, factor, Supervisor;
 
@@ -137,11 +138,11 @@ public class ValidarPartner {
                     // below does not run.
                     line = reader.readLine(); // saltamos la cabecera
                     while ((line = reader.readLine()) != null) {
-                        // This is a plain comma split with no quoting, and split drops trailing
-                        // empty fields. For example, "P1,Name,," gives two elements, so array1[2]
-                        // throws. The outer catch then stops the rest of the file, while rows
-                        // already written stay.
-                        String[] array1 = line.split(",");
+                        // This is a plain comma split with no quoting, and trailing empty fields
+                        // are kept. For example, "P1,Name,," gives four elements. A line with fewer
+                        // than four fields throws, and the outer catch then stops the rest of the
+                        // file, while rows already written stay.
+                        String[] array1 = line.split(",", -1);
                         cod_partner = validarString(array1[0].trim());
                         nombre = validarString(array1[1].trim());
                         factor = validarString(array1[2].trim());
@@ -150,7 +151,9 @@ public class ValidarPartner {
                         // batching.
                         validarDatosExtra(cod_partner.trim(), nombre, factor, Supervisor, conn1);
                     }
-                    reader.close();
+                    } finally {
+                        reader.close();
+                    }
                 }
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
