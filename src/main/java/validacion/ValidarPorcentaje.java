@@ -111,6 +111,8 @@ public class ValidarPorcentaje {
             }
         }
         if (restultCode == 0) {
+            BufferedReader reader = null;
+            PreparedStatement ps = null;
             try {
                 hashtable = new Hashtable();
                 while (this.rs_resultado.next()) {
@@ -118,16 +120,16 @@ public class ValidarPorcentaje {
                     Clob archivo = this.rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
                     String line;
                     StringBuilder sb = new StringBuilder();
                     // One statement is prepared per file and reused for all of its lines.
-                    PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_PORCENTAJE_VENTA_NUEVA (AGRUPACION, PLAZO, PORCENTAJE, DESCRIPCION, MAYOR, ESTADO) VALUES (?, ?, ?, ?, ?, ?)");
+                    ps = conn1.prepareStatement("INSERT INTO TBCP_PORCENTAJE_VENTA_NUEVA (AGRUPACION, PLAZO, PORCENTAJE, DESCRIPCION, MAYOR, ESTADO) VALUES (?, ?, ?, ?, ?, ?)");
                     int batchSize = 500;
                     int count = 0;
                     line = reader.readLine(); // saltamos la cabecera
                     while ((line = reader.readLine()) != null) {
-                        String[] array1 = line.split(",");
+                        String[] array1 = line.split(",", -1);
 
                         // A row that fails (missing fields, or a non-numeric PLAZO or PORCENTAJE)
                         // is skipped without setting restultCode. Parameters it had already set
@@ -163,9 +165,19 @@ public class ValidarPorcentaje {
                     // When count is an exact multiple of 500, the flush above has already sent
                     // everything and the final executeBatch sends an empty batch.
                     reader.close();
+                    ps.close();
                 }
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
+            } finally {
+                try {
+                    if (reader != null) reader.close();
+                } catch (Exception ex) {
+                }
+                try {
+                    if (ps != null) ps.close();
+                } catch (Exception ex) {
+                }
             }
         }
     }
