@@ -67,6 +67,16 @@ public class ValidarPorcentajeFija {
         }
     }
 
+    private void cerrar(PreparedStatement stmt) {
+        try {
+            if (stmt != null) {
+                stmt.close();
+            }
+        } catch (SQLException ex) {
+            // se ignora el error al cerrar
+        }
+    }
+
     public void actualizaAnteriores(Connection conn) {
         ResultadoPrepararUpdate ventas = ConsUpdate.construirPorcentajeRenovaF(conn, periodo);
         PreparedStatement stmt = ventas.getRs();
@@ -74,6 +84,8 @@ public class ValidarPorcentajeFija {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
     }
 
@@ -85,6 +97,8 @@ public class ValidarPorcentajeFija {
             stmt.execute();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
+        } finally {
+            cerrar(stmt);
         }
     }
 
@@ -111,6 +125,8 @@ public class ValidarPorcentajeFija {
             }
         }
         if (restultCode == 0) {
+            BufferedReader reader = null;
+            PreparedStatement ps = null;
             try {
                 hashtable = new Hashtable();
                 while (this.rs_resultado.next()) {
@@ -118,10 +134,10 @@ public class ValidarPorcentajeFija {
                     Clob archivo = this.rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
                     String line;
                     StringBuilder sb = new StringBuilder();
-                    PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_PORCENTAJE_RENOVACION (AGRUPACION_F, PLAZO, IGUAL, DOWNGRADE, MAYOR, DESCRIPCION, ESTADO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+                    ps = conn1.prepareStatement("INSERT INTO TBCP_PORCENTAJE_RENOVACION (AGRUPACION_F, PLAZO, IGUAL, DOWNGRADE, MAYOR, DESCRIPCION, ESTADO) VALUES (?, ?, ?, ?, ?, ?, ?)");
                     int batchSize = 500;
                     int count = 0;
                     line = reader.readLine(); // saltamos la cabecera
@@ -146,7 +162,7 @@ public class ValidarPorcentajeFija {
                         ps.setDouble(4, Double.parseDouble(array1[3].trim().replace("%", "")));
                         // MAYOR is stored as raw text with a space appended, so "SI" is stored as
                         // "SI " and an empty field as " ". validarValor is not applied here.
-                        ps.setString(5, array1[4].trim() + " ");
+                        ps.setString(5, array1.length > 4 ? array1[4].trim() + " " : " ");
                         ps.setString(6, desc);
                         ps.setInt(7, 1);
                         ps.addBatch();
@@ -157,10 +173,20 @@ public class ValidarPorcentajeFija {
                     }
                     // Guardamos los registros pendientes
                     ps.executeBatch();
+                    ps.close();
                     reader.close();
                 }
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
+            } finally {
+                cerrar(ps);
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception ex) {
+                        // se ignora el error al cerrar
+                    }
+                }
             }
         }
     }
