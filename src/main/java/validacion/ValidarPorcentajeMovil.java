@@ -135,10 +135,12 @@ public class ValidarPorcentajeMovil {
                     // The CLOB's ASCII stream is decoded as ISO-8859-1, one byte per character.
                     String UTF8 = "ISO-8859-1";
                     BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    PreparedStatement ps = null;
+                    try {
 
                     StringBuilder value = new StringBuilder();
 
-                    PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_PORCENTAJE_EJECUTIVO (AGRUPACION_M, EJECUTIVO, VENCIDO, VIGENTE, DESCRIPCION, ESTADO) VALUES (?, ?, ?, ?, ?, ?)");
+                    ps = conn1.prepareStatement("INSERT INTO TBCP_PORCENTAJE_EJECUTIVO (AGRUPACION_M, EJECUTIVO, VENCIDO, VIGENTE, DESCRIPCION, ESTADO) VALUES (?, ?, ?, ?, ?, ?)");
 
                     int batchSize = 500;
                     int count = 0;
@@ -181,8 +183,13 @@ public class ValidarPorcentajeMovil {
                         }
                     }
                     ps.executeBatch();
-
-                    reader.close();
+                    } finally {
+                        try {
+                            if (ps != null) ps.close();
+                        } finally {
+                            reader.close();
+                        }
+                    }
 
                 }
             } catch (Exception ex) {
