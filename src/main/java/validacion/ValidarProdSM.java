@@ -133,6 +133,7 @@ public class ValidarProdSM {
                     StringBuilder value = new StringBuilder();
 
                     PreparedStatement ps = conn1.prepareStatement("INSERT INTO tbcp_prod_sin_comision (CODIGO, NOMBRE, ESTADO) VALUES (?, ?, ?)");
+                    try {
 
                     int batchSize = 500;
                     int count = 0;
@@ -144,11 +145,11 @@ public class ValidarProdSM {
 
                     while ((line = reader.readLine()) != null) {
 
-                        // Both fields are required. A line without a comma, or "P1," whose empty
-                        // trailing field split drops, throws on array1[1], and the outer catch
-                        // abandons the remaining lines and files. Fields after the second are
+                        // Both fields are required. A line without a comma throws on array1[1],
+                        // and the outer catch abandons the remaining lines and files. "P1," keeps
+                        // its empty second field, stored as " ". Fields after the second are
                         // ignored.
-                        array1 = line.split(",");
+                        array1 = line.split(",", -1);
 
                         ps.setString(1, validarString(array1[0]));
                         ps.setString(2, validarString(array1[1]));
@@ -162,8 +163,10 @@ public class ValidarProdSM {
                         }
                     }
                     ps.executeBatch();
-
-                    reader.close();
+                    } finally {
+                        ps.close();
+                        reader.close();
+                    }
 
                 }
             } catch (Exception ex) {
