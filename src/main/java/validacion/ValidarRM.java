@@ -76,6 +76,8 @@ public class ValidarRM {
             stmt.execute();
         }catch (Exception ex){
             setError(1,"ERROR", ex.toString());
+        }finally {
+            cerrarStmt(stmt);
         }
     }
 
@@ -86,6 +88,18 @@ public class ValidarRM {
             stmt.execute();
         }catch (Exception ex){
             setError(1,"ERROR", ex.toString());
+        }finally {
+            cerrarStmt(stmt);
+        }
+    }
+
+    private void cerrarStmt(PreparedStatement stmt){
+        if (stmt != null){
+            try {
+                stmt.close();
+            }catch (SQLException ex){
+                System.out.println(ex.toString());
+            }
         }
     }
 
@@ -127,10 +141,12 @@ public class ValidarRM {
 
                     String UTF8 = "ISO-8859-1";
                     BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    try {
 
                     StringBuilder value = new StringBuilder();
 
                     PreparedStatement ps = conn.prepareStatement("INSERT INTO TBCP_RM_TEMPORAL (AGENCIA,FECHA,COD_AS400,NOM_CLIENTE,NIT,ANEXO,TELEFONO,MESES_RENOVACION,TK_RENOVACION,COD_SUPLEMENTARIO,SERVICIO_RENOVADO,PERIODO,TIPO,ESTADO, MONTO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                    try {
 
                     int batchSize = 500;
                     int count = 0;
@@ -278,8 +294,12 @@ public class ValidarRM {
                         }
                     }
                     ps.executeBatch();
-
-                    reader.close();
+                    } finally {
+                        ps.close();
+                    }
+                    } finally {
+                        reader.close();
+                    }
 
                 }
             } catch (Exception ex) {
