@@ -67,6 +67,8 @@ public class ValidarRenovacionesE1 {
         }catch(Exception ex)
         {
             setError(1,"ERROR",ex.toString());
+        }finally {
+            cerrar(stmt);
         }
     }
 
@@ -80,6 +82,20 @@ public class ValidarRenovacionesE1 {
         }catch(Exception ex)
         {
             setError(1,"ERROR",ex.toString());
+        }finally {
+            cerrar(stmt);
+        }
+    }
+
+    private void cerrar(AutoCloseable recurso)
+    {
+        if(recurso!=null)
+        {
+            try {
+                recurso.close();
+            } catch (Exception ex) {
+                Logger.getLogger(ValidarRenovacionesE1.class.getName()).log(Level.WARNING, null, ex);
+            }
         }
     }
 
@@ -113,6 +129,8 @@ public class ValidarRenovacionesE1 {
 
         if(restultCode==0)
         {
+            BufferedReader reader = null;
+            PreparedStatement ps = null;
             try {
 
                 hashtable=new Hashtable<>();
@@ -124,9 +142,9 @@ public class ValidarRenovacionesE1 {
                     Clob archivo =rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8="ISO-8859-1";
-                    BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,UTF8));
+                    reader = new BufferedReader( new InputStreamReader(fileStream,UTF8));
                     StringBuilder headers=new StringBuilder("");
-                    PreparedStatement ps=conn.prepareStatement("INSERT INTO TBCP_RM_E1\n" +
+                    ps=conn.prepareStatement("INSERT INTO TBCP_RM_E1\n" +
                             "(CODIGO_COMERCIAL, EJECUTIVO_COMERCIAL, CODIGO_SOPORTE, EJECUTIVO_SOPORTE, COD_CLIENTE_AS400, NOMBRE_CLIENTE, NIT,\n" +
                             "FECHA_TRANSACCION, ANEXO, TELEFONO, TIPO_TRANSACCION, PLAZO_CONTRATO, CUOTA_ACTUAL, CUOTA_NUEVA, TK_EN_BIZFLOW, PERIODO, ESTADO)\n" +
                             "VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -139,10 +157,10 @@ public class ValidarRenovacionesE1 {
 
                     // hago split y comienzo a poblar la tabla con las columnas del fichero
                     while( (line = reader.readLine()) != null ) {
-                        // This is a plain comma split with no quoting. String.split drops trailing
-                        // empty fields, so "a,b,," gives two elements. A line needs 15 fields, so
-                        // an empty last column makes it too short.
-                        String[] array1 = line.split(",");
+                        // This is a plain comma split with no quoting. The negative limit keeps
+                        // trailing empty fields, so "a,b,," gives four elements. A line needs 15
+                        // fields.
+                        String[] array1 = line.split(",", -1);
                         // Any failure while binding, such as a short line or a null field, skips
                         // the row without adding it to the batch. count still advances.
                         try {
@@ -179,12 +197,17 @@ public class ValidarRenovacionesE1 {
                     ps.executeBatch();
 
                     reader.close();
+                    ps.close();
 
                 }
 
             }catch (Exception ex)
             {
                 setError(1,"ERROR",ex.toString());
+            }finally {
+                cerrar(reader);
+                cerrar(ps);
+                cerrar(rs_resultado);
             }
         }
     }
