@@ -119,12 +119,12 @@ public class ValidarRenovacionesF {
                     Clob archivo =rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
                     String UTF8="ISO-8859-1";
-                    BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,UTF8));
+                    try (BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,UTF8))) {
                     StringBuilder headers=new StringBuilder("");
-                    PreparedStatement ps=conn.prepareStatement("INSERT INTO TBCP_RENOVACION_F " +
+                    try (PreparedStatement ps=conn.prepareStatement("INSERT INTO TBCP_RENOVACION_F " +
                             " (CODIGO_TP, EJECUTIVO, COORDINADOR, GERENTE, SEGMENTO, COD_CLIENTE, NOMBRE_CLIENTE, FECHA_TRANSACCION, NUMERO_ENLACE, NUMERO_ORDEN, \n" +
                             "ESTADO_PEDIDO, TIPO_TRANSACCION, NOMBRE_PRODUCTO, PLAZO, VALOR_ANT, VALOR_ACT, DIFERENCIA, COMENTARIO, DOWNGRADE, MONTO_MENS, BASE_PAGO, TOTAL, COMISION_PEND, PERIODO, ESTADO, MENSAJE) \n" +
-                            "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                            "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
                     // Batches are flushed every 500 lines read. The final executeBatch sends the
                     // remainder.
                     int batchSize = 500;
@@ -184,8 +184,8 @@ public class ValidarRenovacionesF {
                         }
                     }
                     ps.executeBatch();
-
-                    reader.close();
+                    }
+                    }
 
                 }
 
