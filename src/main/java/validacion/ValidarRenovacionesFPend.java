@@ -133,10 +133,10 @@ public class ValidarRenovacionesFPend {
                     String UTF8="ISO-8859-1";
                     BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,UTF8));
                     StringBuilder headers=new StringBuilder("");
-                    PreparedStatement ps=conn.prepareStatement("INSERT INTO TBCP_PEND_PAGO_RENOV_FIJAS (CODIGO_TP, NOMBRE_EJECUTIVO, COORDINADOR, GERENTE, SEGMENTO, CODIGO_CLIENTE, NOMBRE_CLIENTE, FECHA_TRANSACCION, NUM_ENLACE, NUM_ORDEN,\n" +
+                    try (PreparedStatement ps=conn.prepareStatement("INSERT INTO TBCP_PEND_PAGO_RENOV_FIJAS (CODIGO_TP, NOMBRE_EJECUTIVO, COORDINADOR, GERENTE, SEGMENTO, CODIGO_CLIENTE, NOMBRE_CLIENTE, FECHA_TRANSACCION, NUM_ENLACE, NUM_ORDEN,\n" +
                             " TIPO_TRANSACCION, NOMBRE_PRODUCTO, PLAZO_CONTRATO, VALOR_ANT_USD, VALOR_ACT_USD, DIFERENCIA, COMENTARIO, MONTO_MENSUAL, BASE_PAGO, COMISION_PENDIENTE,\n" +
                             " ESTADO_INSTALACION, ESTADO_ORDEN, ESTADO_LIN_SERV, ESTADO, PERIODO, REFERENCIA)\n" +
-                            "VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                            "VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")) {
                     // Batches are flushed every 500 lines read, and the final executeBatch sends
                     // the remainder.
                     int batchSize = 500;
@@ -198,6 +198,7 @@ public class ValidarRenovacionesFPend {
                     ps.executeBatch();
 
                     reader.close();
+                    }
 
                 }
 
