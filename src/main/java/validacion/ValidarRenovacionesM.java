@@ -129,13 +129,13 @@ public class ValidarRenovacionesM {
                     // Bytes are decoded as ISO-8859-1, one character per byte, whatever the
                     // variable is called.
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader  = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    try (BufferedReader reader  = new BufferedReader(new InputStreamReader(fileStream, UTF8))) {
                     String line ;
                     StringBuilder ArchivoInicial = new StringBuilder();
-                    PreparedStatement ps = conn.prepareStatement("INSERT INTO TBCP_RENOVACION_M  (MES, DIA, FECHA_SUB_ANTERIOR, MESES_PEND, TIPO_FACT_SUBSIDIO, TIPO_SUBSIDIO, ID_TIPO_FACT_SUB, ANULADA, \n" +
+                    try (PreparedStatement ps = conn.prepareStatement("INSERT INTO TBCP_RENOVACION_M  (MES, DIA, FECHA_SUB_ANTERIOR, MESES_PEND, TIPO_FACT_SUBSIDIO, TIPO_SUBSIDIO, ID_TIPO_FACT_SUB, ANULADA, \n" +
                                                                 "ANEXO, TELEFONO, AGENCIA, NOMBRE_AGENCIA, TIPO_CLIENTE, NIT, NUMERO_CLIENTE, NOMBRE_CLIENTE, PROMOCION, MESES_PROMOCION, COD_PLAN_VOZ, PLAN_VOZ, CUOTA_MENSUAL, COD_EJECUTIVO_SOPORTE, \n" +
                                                                 "NOM_EJECUTIVO_SOPORTE, COD_EJECUTIVO_COMERCIAL, EJE_COM_CONFIRMADO, SEGMENTO, UPGRADE, MONTO_RENOVACION, ESTATUS_CONTRATO, COMISION_COMERCIAL, COMISION_SOPORTE, PERIODO, ESTADO, MENSAJE, FECHA, CO_SOPORTE) \n" +
-                                                                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                                                                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
                     
                     int batchSize = 500;
                     int count = 0;
@@ -218,6 +218,8 @@ public class ValidarRenovacionesM {
                     }
                     ps.executeBatch();
                     reader.close();
+                    }
+                    }
 
                 }
                 
