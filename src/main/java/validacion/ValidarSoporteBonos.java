@@ -123,6 +123,8 @@ public class ValidarSoporteBonos {
 
             // No field count is checked here. A line with fewer than 4 fields, or a percentage
             // that does not parse, throws and ends the load at that line.
+            BufferedReader reader = null;
+            PreparedStatement ps = null;
             try{
                 while(rs_resultado.next()){
                     estado = 1;
@@ -131,10 +133,10 @@ public class ValidarSoporteBonos {
                     // Bytes are decoded as ISO-8859-1, one character per byte, whatever the
                     // variable is called.
                     String UTF8 = "ISO-8859-1";
-                    BufferedReader reader  = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    reader  = new BufferedReader(new InputStreamReader(fileStream, UTF8));
                     String line ;
                     StringBuilder ArchivoInicial = new StringBuilder();
-                    PreparedStatement ps = conn.prepareStatement("INSERT "
+                    ps = conn.prepareStatement("INSERT "
                             + "INTO TBCP_SOPORTE_BONOS (CODIGO_TP, EJECUTIVO, PORCENTAJE, COMISION, ESTADO, "
                             + "PERIODO, SEGMENTO) VALUES (?, ?, ?, ?, ?, ?, ?)");
                     
@@ -144,7 +146,7 @@ public class ValidarSoporteBonos {
                     line = reader.readLine();
                     while ((line = reader.readLine()) != null) {
                       
-                        String[] array1 = line.split(",");
+                        String[] array1 = line.split(",", -1);
                         
                         ps.setString(1, validarString(array1[0].trim()));
                         ps.setString(2, validarString(array1[1].trim()));
@@ -171,6 +173,7 @@ public class ValidarSoporteBonos {
                     }
                     ps.executeBatch();
                     reader.close();
+                    ps.close();
 
                 }
                 
@@ -178,6 +181,16 @@ public class ValidarSoporteBonos {
             }catch(Exception ex)
             {               
                 setError(1, "ERROR", ex.toString());
+            } finally {
+                try {
+                    if (reader != null) reader.close();
+                } catch (Exception e) { }
+                try {
+                    if (ps != null) ps.close();
+                } catch (Exception e) { }
+                try {
+                    if (rs_resultado != null) rs_resultado.close();
+                } catch (Exception e) { }
             }
            
         }
