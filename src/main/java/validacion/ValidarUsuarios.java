@@ -138,14 +138,18 @@ public class ValidarUsuarios {
                        String UTF8 = "ISO-8859-1" ;                          
                        // Bytes are decoded as ISO-8859-1, whatever the variable name says.
                        BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream,UTF8)); 
+                       try {
                        // The first line of each file is read and discarded, as a header row.
                        String line =reader.readLine();
                        
                        while ((line = reader.readLine()) != null) { 
-                           // split drops trailing empty fields, so a line with fewer than 7 values
+                           if (line.trim().length() == 0) {
+                               continue;
+                           }
+                           // split keeps trailing empty fields, but a line with fewer than 7 values
                            // throws here. The outer catch then stops all remaining lines and files
                            // and records the error.
-                           String[] array1 = line.split(",");
+                           String[] array1 = line.split(",", -1);
                            String username = validarString(array1[0].trim()); 
                            String codigo_TP = validarString(array1[1].trim());
                            String nombre = validarString(array1[2].trim());
@@ -177,7 +181,9 @@ public class ValidarUsuarios {
                            }
                                                       
                        }
+                       } finally {
                        reader.close(); 
+                       }
                    }
                    
                    
