@@ -45,8 +45,9 @@ public class ValidarVentasNuevas {
     /**
      * Order matters: earlier PARTNER rows for the period are updated before the new file is loaded
      * into TBCP_BATCH. Batch rows are validated before earlier VENTA data is invalidated. Only
-     * then are batch rows moved into the sales tables. No step checks restultCode, so every step
-     * runs even after an error.
+     * then are batch rows moved into the sales tables. The invalidation and the move run only
+     * while restultCode is 0, so a failed load leaves the period's earlier sales as they were. The
+     * file status update always runs, as in the other loaders, so the file ends FINALIZADO.
      */
     public void iniciar(){
     
@@ -59,10 +60,14 @@ public class ValidarVentasNuevas {
         validarArchivo(conn1);
         
         //INVALIDAMOS LOS DATOS YA EXISTENTES PARA EL CÁLCULO DEL PERIODO
-        actualizaAnteriores(conn1);
+        if (restultCode == 0) {
+            actualizaAnteriores(conn1);
+        }
         
         //TRANSFERIMOS LOS DATOS DE LA TABLA BACH A LAS TABLAS DE VENTA 
-        insertarVentas(conn1);
+        if (restultCode == 0) {
+            insertarVentas(conn1);
+        }
         
         //ACTUALIZA EL ESTATUS DEL ARCHIVO
         ActualizaEstadoArchivo(conn1);
@@ -194,6 +199,7 @@ public class ValidarVentasNuevas {
                     // The parameter order follows this column list, not the CAMPO numbers.
                     // Parameter 22 is ESTADO, and parameters 23 to 25 fill CAMPO22 to CAMPO24.
                     PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_BATCH (CAMPO1, CAMPO2, CAMPO3, CAMPO4,CAMPO5,CAMPO6,CAMPO7,CAMPO8,CAMPO9,CAMPO10,CAMPO11,CAMPO12,CAMPO13,CAMPO14,CAMPO15,CAMPO16,CAMPO17,CAMPO18,CAMPO19,CAMPO20,CAMPO21, ESTADO,CAMPO22,CAMPO23,CAMPO24) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?,?,?)"); 
+                    try {
                     int batchSize = 500;
                     int count = 0;                 
                     // The first line is a header and is discarded.
@@ -268,13 +274,20 @@ public class ValidarVentasNuevas {
                     }
                  
                     ps.executeBatch();
-                    reader.close(); 
+                    } finally {
+                        ps.close();
+                        reader.close();
+                    }
                 }
             } catch (Exception ex) {
                 // cds counts the data lines read so far, including the one that failed. Rows added
                 // since the last send are never executed.
                 System.out.println(cds);
                 setError(1, "ERROR", ex.toString());
+            } finally {
+                try {
+                    rs_resultado.close();
+                } catch (SQLException e) { }
             }
         }
     }
