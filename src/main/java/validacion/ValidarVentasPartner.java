@@ -46,9 +46,12 @@ public class ValidarVentasPartner {
     }
 
     /**
-     * Runs the whole load in a fixed order on one connection. Every step runs even after an
+     * Runs the whole load in a fixed order on one connection. The invalidation of the period's
+     * earlier PARTNER sales and the move into the sales tables run only while restultCode is 0, so
+     * a failed load leaves the earlier sales as they were. The other steps run even after an
      * earlier one failed, and each failure overwrites restultCode, mensaje and descripcion, so the
-     * getters report only the last error. Only batchArchivo checks restultCode before working.
+     * getters report only the last error. The file status update always runs, as in the other
+     * loaders, so the file ends FINALIZADO.
      */
     public void iniciar() {
         conn conexion = new conn();
@@ -60,8 +63,12 @@ public class ValidarVentasPartner {
         validarArchivo(conn);
         // Runs before insertarVentas, so the PARTNER sales for this periodo are updated before the
         // new ones are inserted.
-        actualizaAnteriores(conn);
-        insertarVentas(conn);
+        if (restultCode == 0) {
+            actualizaAnteriores(conn);
+        }
+        if (restultCode == 0) {
+            insertarVentas(conn);
+        }
         ActualizaEstadoArchivo(conn);
         ActualizaOrden(conn);
         ActualizaOrden2(conn);
@@ -172,6 +179,8 @@ public class ValidarVentasPartner {
         if (restultCode == 0) {
 
             int cds = 0;
+            BufferedReader reader = null;
+            PreparedStatement ps = null;
             try {
                 while (rs_resultado.next()) {
                     estado = 1;
@@ -182,10 +191,10 @@ public class ValidarVentasPartner {
                     // exactly one char.
                     String charsetName = "ISO-8859-1";
 
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charsetName));
+                    reader = new BufferedReader(new InputStreamReader(fileStream, charsetName));
                     StringBuilder yourStringBuilder = new StringBuilder();
 
-                    PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_BATCH (CAMPO1, CAMPO2, CAMPO3, CAMPO4,CAMPO5,CAMPO6,CAMPO7,CAMPO8,CAMPO9,CAMPO10,CAMPO11,CAMPO12,CAMPO13,CAMPO14,CAMPO15,CAMPO16,CAMPO17,CAMPO18,CAMPO19,CAMPO20,CAMPO21, ESTADO,CAMPO22,CAMPO23,CAMPO24) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?,?,?)");
+                    ps = conn1.prepareStatement("INSERT INTO TBCP_BATCH (CAMPO1, CAMPO2, CAMPO3, CAMPO4,CAMPO5,CAMPO6,CAMPO7,CAMPO8,CAMPO9,CAMPO10,CAMPO11,CAMPO12,CAMPO13,CAMPO14,CAMPO15,CAMPO16,CAMPO17,CAMPO18,CAMPO19,CAMPO20,CAMPO21, ESTADO,CAMPO22,CAMPO23,CAMPO24) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?,?,?)");
 
                     final int batchSize = 500;
                     int count = 0;
@@ -263,6 +272,7 @@ public class ValidarVentasPartner {
                     ps.executeBatch();
 
                     reader.close();
+                    ps.close();
 
                 }
 
@@ -270,6 +280,23 @@ public class ValidarVentasPartner {
                 System.out.println(cds);
                 setError(1, "ERROR", ex.toString());
 
+            } finally {
+                try {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                } catch (Exception ex) {
+                }
+                try {
+                    if (ps != null) {
+                        ps.close();
+                    }
+                } catch (Exception ex) {
+                }
+                try {
+                    rs_resultado.close();
+                } catch (Exception ex) {
+                }
             }
         }
     }
