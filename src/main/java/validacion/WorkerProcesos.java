@@ -182,7 +182,6 @@ public class WorkerProcesos {
                         final1.procesar();
                     } else if (tipo.compareToIgnoreCase("final1") == 0) {
                         final1.procesar();
-                        final1.procesar();
                     } else if (tipo.compareToIgnoreCase("reproceso_rf") == 0) {
                         reproc_rf.procesar();
                         final1.procesar();
@@ -206,6 +205,7 @@ public class WorkerProcesos {
             });
             respuesta = "OK";
         }
+        es.shutdown();
         return respuesta;
     }
 
