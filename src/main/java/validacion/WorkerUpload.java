@@ -273,5 +273,6 @@ public class WorkerUpload {
               return null;
             }
           });
+        es.shutdown();
     }
 }
