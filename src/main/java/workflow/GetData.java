@@ -159,6 +159,7 @@ public class GetData {
 
         conn conexion = new conn();
         Connection conn = conexion.getConn();
+        try {
 
         Security.validate(p_token, f_period, conexion.getConn());
         if (p_year <= 0) {
@@ -282,8 +283,10 @@ public class GetData {
         objPeriods response = new objPeriods(p_year + "", years, periods, redirecToList);
         objVT.closeRs();
         objVT.closeStmt();
-        conexion.ConnectionClose();
         return response;
+        } finally {
+            conexion.ConnectionClose();
+        }
     }
 
     public boolean getRedirect(String p_token, Connection conn) throws SQLException {
@@ -1605,7 +1608,8 @@ public class GetData {
                 }
             }
         } catch (SQLException ex) {
-
+            Logger.getLogger(ApiWFREST.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         return objO;
     }
