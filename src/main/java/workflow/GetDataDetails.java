@@ -218,9 +218,16 @@ public class GetDataDetails {
 					"VN.COMISION_PAGADA, VN.COMISION_PENDIENTE \"COMISION A PROCESAR\", VN.ESTADO_INSTALACION, VN.ESTADO_ORDEN, VN.ESTADO_LIN_SERV, \n" + 
 					"VN.PAGO_MENSUALIDAD, VN.NUM_FACTURA, VN.PERIODO, VN.REFERENCIA\n" + 
 					"FROM TBCP_PEND_PAGO_VENTAS_NUEVAS VN\n" + 
+					"INNER JOIN TBCP_FM_PARTNER PR\n" + 
+					"ON VN.CODIGO_TP = PR.CODIGO\n" + 
+					"INNER JOIN TBCP_USUARIO_EXTRA UE\n" + 
+					"ON PR.SUPERVISOR = UE.CODIGO_TP\n" +
+					"INNER JOIN TBCP_USUARIO U\n" +
+					"ON U.ID = UE.IDUSUARIO\n" +
+					"AND U.TOKEN ='%s'\n" + 
 					"WHERE VN.CODIGO_TP = '%s'\n" + 
 					"AND VN.ESTADO = 5\n" + 
-					"AND VN.PERIODO =%s", clientId, periodLiteral);
+					"AND VN.PERIODO =%s", token, clientId, periodLiteral);
 			
 			break;
 			
@@ -339,6 +346,7 @@ public class GetDataDetails {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		} finally {
 
