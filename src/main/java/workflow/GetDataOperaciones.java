@@ -2156,12 +2156,13 @@ public class GetDataOperaciones {
 
 	private ResultSet validarDatos(ResultadoSelect result){
 		if (result.getRestultCode() == 0) {
+			restultCode = 0;
 			return result.getRs();
 		} else {
 			System.out.println(result.getRestultCode());
 			System.out.println(result.getMensaje());
 			System.out.println(result.getDescripcion());
-			// Once set, the flag stays at 1 because nothing in this class resets it. The null
+			// The flag stays at 1 until a later query on this instance succeeds. The null
 			// return tells the caller the query failed.
 			restultCode = 1;
 			return null;
@@ -2170,9 +2171,8 @@ public class GetDataOperaciones {
 
 	/**
 	 * Requires a non-null rs: the finally block closes it and catches only SQLException. Any
-	 * failure while reading is printed and the lists gathered so far are returned, so a result can
-	 * hold fewer rows than the query produced. rs is always closed here, so callers must not reuse
-	 * it.
+	 * failure while reading is printed and rethrown as a RuntimeException, so no partial result is
+	 * returned. rs is always closed here, so callers must not reuse it.
 	 */
 	public objeElementOperation getFormattedResult(ResultSet rs){
 		ArrayList<objElementTitle> listTitles = new ArrayList<objElementTitle>();
@@ -2202,6 +2202,7 @@ public class GetDataOperaciones {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				rs.close();
