@@ -46,8 +46,10 @@ public class objReject {
     public String getTittleTS(){
         String inicio="{";
         String cuerpo="";
+        String coma="";
         for(AbstractMap.SimpleEntry<String,Integer> absMap:this.tittle){
-            cuerpo+=String.format("\"text\":\"%s\",",absMap.getKey());
+            cuerpo+=coma+String.format("\"text\":\"%s\",",absMap.getKey());
+            coma=",";
             cuerpo+=String.format("\"id\":%s", absMap.getValue());
         }
         String fin="}";
