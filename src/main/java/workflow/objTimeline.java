@@ -34,12 +34,16 @@ public class objTimeline {
     @Override
     public String toString() {
         String inicio="{";
-        String user=String.format("\"user\":\"%s\",",this.user);
-        String stage=String.format("\"stage\":\"%s\",",this.stage);
-        String result=String.format("\"result\":\"%s\",",this.result);
-        String date=String.format("\"date\":\"%s\",",this.date);
-        String comment=String.format("\"comment\":\"%s\"",this.comment);
+        String user=String.format("\"user\":\"%s\",",esc(this.user));
+        String stage=String.format("\"stage\":\"%s\",",esc(this.stage));
+        String result=String.format("\"result\":\"%s\",",esc(this.result));
+        String date=String.format("\"date\":\"%s\",",esc(this.date));
+        String comment=String.format("\"comment\":\"%s\"",esc(this.comment));
         String fin="}";
         return inicio+user+stage+result+date+comment+fin;
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }

@@ -62,6 +62,9 @@ class SesionTest extends PruebaHttp {
     void menuTraeLasSeccionesQueOtorganLosRoles() {
         JSONArray menu = new JSONObject(get("/api/menu/" + token()).readEntity(String.class)).getJSONArray("menu");
         assertEquals(4, menu.length());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(new String[] {"Catalogos", "Cargas", "Procesos", "Seguridad"}[i], menu.getJSONObject(i).getString("texto"));
+        }
         String texto = menu.toString();
         assertTrue(texto.contains("\"direccion\":\"cat_configuracion.html\""), texto);
         assertEquals("{\"menu\":[]}", get("/api/menu/sin-token").readEntity(String.class));
