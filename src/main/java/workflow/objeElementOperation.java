@@ -70,9 +70,9 @@ public class objeElementOperation {
         for (String obEl2 : obEl) {
             if(obEl2 != null){
                 
-                        // Double quotes become spaces so a value cannot close its surrounding
-                        // quotes early.
-                        obEl2 = obEl2.replaceAll("\"", " ");
+                        // Backslashes are escaped and double quotes become spaces, so a value
+                        // cannot break or close its surrounding quotes early.
+                        obEl2 = obEl2.replace("\\", "\\\\").replaceAll("\"", " ");
 
                 
             }
@@ -98,11 +98,18 @@ public class objeElementOperation {
     
     public String getTitlesSecondTS(objElementTitle objTitle){
         String inicio = "{";
-        String text = "\"text\":" + "\""+objTitle.getText()+"\""+",";
+        String text = "\"text\":" + "\""+escapeTitleText(objTitle.getText())+"\""+",";
         // The priority is written unquoted under the key quantity.
         String priority = "\"quantity\":"+objTitle.getPriority();
         String fin = "}";
         return inicio+text+priority+fin;
+    }
+
+    private static String escapeTitleText(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
     
     
