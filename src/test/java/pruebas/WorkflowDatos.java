@@ -50,7 +50,7 @@ abstract class WorkflowDatos extends PruebaHttp {
             s.execute("INSERT INTO TBCP_WF_LIMITES (ID, OPERACION, TIPO, DIAINICIAL, DIAFINAL, ESTADO) VALUES (9130001, 'WF13 ACTIVA', 1, 1, 10, 1)");
             s.execute("INSERT INTO TBCP_WF_PERIODO_OPERACION (ID, PERIODO, OPERACION, ESTADO) VALUES (9130001, '" + P + "', 'VENTAS NUEVAS', 1), (9130002, '" + activo + "', 'WF13 ACTIVA', 1)");
             // workflow id, owner, current step, state (2 INICIADO, 5 FINALIZADO), previous step
-            String[] w = {"101,4,2,2,1", "102,5,1,2,NULL", "103,5,3,2,1", "104,1,4,5,2", "105,2,2,2,1", "106,2,4,5,2", "107,3,4,5,2", "108,2,1,2,NULL"};
+            String[] w = {"101,4,2,2,1", "102,5,1,2,NULL", "103,5,3,2,1", "104,1,4,5,2", "105,2,2,2,1", "106,2,4,5,2", "107,3,4,5,2", "108,2,1,2,NULL", "109,2,1,2,NULL"};
             for (String x : w) {
                 String[] v = x.split(",");
                 s.execute("INSERT INTO TBCP_WF_WORKFLOW (ID, IDPROCESO, IDPROPIETARIO, PERIODO, IDPASOACTUAL, ESTADO, IDPASOANTERIOR) VALUES (9130"

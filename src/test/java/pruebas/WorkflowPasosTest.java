@@ -33,6 +33,16 @@ class WorkflowPasosTest extends WorkflowDatos {
     }
 
     @Test
+    void aceptarSinComentarioNotificaYComillasDelComentarioQuedanEnElHistorial() throws Exception {
+        // an empty comment still mails the owner; a comment with quotes still gives process_detail as JSON
+        assertEquals(true, wf("acceptDetail", "token2", tCoo, "period", P, "data", "", "workflow", "9130109").getBoolean("success"));
+        assertTrue(esperarCorreo("WF13GER@example.com", "paso de INICIO_W1 a ACEPTACION_EJECUTIVO (ACEPTADO) por Coordinador Tres"));
+        wf("acceptDetail", "token2", tCoo, "period", P, "data", "Dice \"listo\"", "workflow", "9130109");
+        assertEquals("4|5|2", estado(9130109));
+        assertEquals("Dice \"listo\"", wf("process_detail", "token", tAdm, "processId", "9130109").getJSONArray("timeline").getJSONObject(1).getString("comment"));
+    }
+
+    @Test
     void aceptarDelEjecutivoFinalizaSuRevision() throws Exception {
         // W2: the caller's INICIADO review is accepted into FIN_W1 (TIPODEPASO 3), which finishes it and mails and texts its owner
         assertEquals(true, wf("accept", "token2", tEj1, "period", P, "mon", "2").getBoolean("success"));
