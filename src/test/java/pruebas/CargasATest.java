@@ -52,6 +52,9 @@ class CargasATest extends PruebaHttp {
                 "CA102|CORP|2091|1|20|MOVIL|VENDEDOR DOS|55556666| |80|-2|PORTABILIDAD | |NO|SI|ADMIN|VENTA"), filas(VENTA, "209101"));
         // la fila sin vendedor queda marcada con ESTADO 2 en TBCP_BATCH y no pasa
         assertEquals(List.of("CA103|2"), filas("SELECT CAMPO2, ESTADO FROM TBCP_BATCH WHERE CAMPO21 = ? AND ESTADO = 2", id));
+        // a second file of the period that fails on a short line leaves the period's sales as they were
+        subir(token(), "ventas", "2091", "01", "x.csv", "ANIO,MES,DIA\n2091,1\n".getBytes());
+        assertEquals(2, filas(VENTA, "209101").size());
     }
 
     @Test

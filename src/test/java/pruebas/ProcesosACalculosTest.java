@@ -80,6 +80,7 @@ class ProcesosACalculosTest extends PruebaHttp {
         String t = token();
         segmentoVentas(t);
         cargar(t, "indicadores", "01", "indicadores.csv");
+        subir(t, "productosm", ANIO, "01", "productosm.csv", Files.readAllBytes(Paths.get("src/test/resources/cargas/productosm.csv")));
         cargar(t, "ventas", "01", "ventas.csv");
         assertEquals("OK", procesar(t, "ventas", "01"));
         // PVN01: factor (800/1000 + 0.9)/2 = 0.85; 5 x 800 x 0.85 = 3400, half paid, half pending
@@ -94,6 +95,8 @@ class ProcesosACalculosTest extends PruebaHttp {
         assertEquals(15000.0, com.get("PVN02"), 0.001);
         assertEquals(7500.0, pago.get("PVN02"), 0.001);
         assertEquals(0.0, com.get("PVN03") + pago.get("PVN03") + pend.get("PVN03"), 0.001);
+        // PVN04: a product without commission, read after products that have one
+        assertEquals(0.0, com.get("PVN04") + pago.get("PVN04") + pend.get("PVN04"), 0.001);
     }
 
     @Test
