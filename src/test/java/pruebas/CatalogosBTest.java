@@ -426,6 +426,21 @@ class CatalogosBTest extends PruebaHttp {
 
     // ---------------------------------------------------------------- errores
     @Test
+    void ajustesYSegmentosDeBonoSeEscribenConSuPropioPermiso() throws Exception {
+        // A signed-in user whose role grants only cat_pres_ajustes (26) and cat_segmento_bono (36).
+        sql("INSERT INTO TBCP_ROL (NOMBRE, ESTADO) VALUES ('B98ROL', 1)");
+        long rol = id("SELECT ID FROM TBCP_ROL WHERE NOMBRE='B98ROL'");
+        sql("INSERT INTO TBCP_ROL_FUNCION (IDROL, IDFUNCION, ESTADO) VALUES (" + rol + ", 26, 1), (" + rol + ", 36, 1)");
+        sql("INSERT INTO TBCP_USUARIO (USERNAME, TOKEN, FTRANSACCION, ESTADO) VALUES ('B98AJUSTES', 'b98-token', SYSDATE, 1)");
+        sql("INSERT INTO TBCP_USUARIO_ROL (IDUSUARIO, IDROL, ESTADO) SELECT ID, " + rol + ", 1 FROM TBCP_USUARIO WHERE USERNAME='B98AJUSTES'");
+        assertEquals(200, post("/api/delPRES_AJUSTES", "token", "b98-token", "json", "0").getStatus());
+        enviar("createSEGMENTO_BONO", json("SEGMENTO", "B98", "COMISION", 5, "LIMITE", "1000"));
+        Object seg = fila(lista("all_SEGMENTO_BONO"), "SEGMENTO", "B98").get("ID");
+        assertEquals(200, post("/api/delSEGMENTO_BONO", "token", "b98-token", "json", seg.toString()).getStatus());
+        assertEquals(0, filas(lista("all_SEGMENTO_BONO"), "SEGMENTO", "B98").length());
+    }
+
+    @Test
     void sinTokenValidoOSinPermisoLosCatalogosResponden401YNoEscriben() throws Exception {
         // A signed-in user whose roles grant none of the catalog permissions.
         sql("INSERT INTO TBCP_USUARIO (USERNAME, TOKEN, FTRANSACCION, ESTADO) VALUES ('B99SINROL', 'b99-token', SYSDATE, 1)");
