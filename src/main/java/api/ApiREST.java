@@ -784,7 +784,7 @@ public class ApiREST {
 		long valorid=Long.parseLong(ids.getValue());
 		// Page valorid covers the ids from idi to idf, both inclusive. For example, id 0 gives
 		// 1..300 and id 2 gives 601..900.
-		long  idi=(valorid*(long)parametro)+1;
+		long  idi=(valorid*parametro)+1;
 		long idf=(valorid+1)*parametro;
 		// periodo is year then month, with no trimming or padding. A one-digit month therefore
 		// yields one digit fewer than a two-digit month. The Integer.parseInt applied to it below
@@ -1299,7 +1299,7 @@ public class ApiREST {
 		// Long.parseLong throws NumberFormatException on an empty or non-numeric id.
 		long valorid=Long.parseLong(ids.getValue());
 		// Page valorid spans idi..idf inclusive. For example, id 1 gives 301..600.
-		long  idi=(valorid*(long)parametro)+1;
+		long  idi=(valorid*parametro)+1;
 		long idf=(valorid+1)*parametro;
 		String periodo=anio.getValue()+""+mes.getValue();
 		FormDataBodyPart moneda=data.getField("moneda");

@@ -124,7 +124,7 @@ public class VentaNueva {
             viewTableObj objVT = new viewTableObj();
             try {
                 ResultadoSelect result = objVT.viewTableObjSet(conn2, ConsSelect.construirIndicadoresVN(this.periodo + ""));
-                rs_ventaNueva = (ResultSet) validarDatos(result);
+                rs_ventaNueva = validarDatos(result);
 
                 if (this.restultCode == 0) {
 
@@ -248,7 +248,7 @@ public class VentaNueva {
             try {
                 ResultadoSelect result = objVT.viewTableObjSet(conn2, ConsSelect.construirVentaNueva(this.periodo + "",
                         "VENTA"));
-                rs_ventaNueva = (ResultSet) validarDatos(result);
+                rs_ventaNueva = validarDatos(result);
 
                 if (this.restultCode == 0) {
 
@@ -698,7 +698,7 @@ public class VentaNueva {
                 viewTableObj objVT = new viewTableObj();
                 resultTable = objVT.viewTableObjSet(conn, ConsSelect.construirSumatoria(ejecutivo, periodo));
 
-                ResultSet rs_sumatoria = (ResultSet) validarDatos(resultTable);
+                ResultSet rs_sumatoria = validarDatos(resultTable);
 
                 if (this.restultCode == 0) {
                     if (rs_sumatoria.next()) {
@@ -734,7 +734,7 @@ public class VentaNueva {
                 viewTableObj objVT = new viewTableObj();
                 resultTable = objVT.viewTableObjSet(conn, ConsSelect.construirIndicadores(ejecutivo, periodo));
 
-                ResultSet rs_metaKPi = (ResultSet) validarDatos(resultTable);
+                ResultSet rs_metaKPi = validarDatos(resultTable);
 
                 if (this.restultCode == 0) {
                     if (rs_metaKPi.next()) {

@@ -80,7 +80,7 @@ public class wf_inicio {
      */
     public double getBonoSegmento(String p_segmento, Connection conexion) throws SQLException {
         double result = 0;
-        String segmento = String.valueOf((Object) p_segmento).toUpperCase(Locale.getDefault(Locale.Category.FORMAT));
+        String segmento = String.valueOf(p_segmento).toUpperCase(Locale.getDefault(Locale.Category.FORMAT));
         String query_operations = "SELECT VN.COMISION FROM TBCP_SEGMENTO_BONO VN\n"
                 + "WHERE UPPER(VN.SEGMENTO)=?";
         try (PreparedStatement stmt = conexion.prepareStatement(query_operations)) {

@@ -48,8 +48,8 @@ public class OauthService
     String callback_url="http://localhost:8084/demo-azure/oauth2/check";
     // Both services share app id, scope and callback, and differ only in the resource they request
     // tokens for.
-    this.service_graph = ((OAuth20Service)new ServiceBuilder(app_id).scope("openid").callback(callback_url).build(MicrosoftAzureActiveDirectoryApi.customResource(RESOURCE_GRAPH)));
-    this.service_azure = ((OAuth20Service)new ServiceBuilder(app_id).scope("openid").callback(callback_url).build(MicrosoftAzureActiveDirectoryApi.customResource(RESOURCE_AZURE)));
+    this.service_graph = new ServiceBuilder(app_id).scope("openid").callback(callback_url).build(MicrosoftAzureActiveDirectoryApi.customResource(RESOURCE_GRAPH));
+    this.service_azure = new ServiceBuilder(app_id).scope("openid").callback(callback_url).build(MicrosoftAzureActiveDirectoryApi.customResource(RESOURCE_AZURE));
   }
   
   public void generarTokens(String access_code)

@@ -134,7 +134,7 @@ public class ValidarCoordinadores {
                     StringBuilder out = new StringBuilder();
 
                     try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
-                            PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_COORDINADOR "
+                            PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_COORDINADOR "
                             + " (CODIGO_TP, COORDINADOR, GERENTE, META, TOTAL_VENTAS, BONO_AUT, KPI,"
                             + "CUMPLIMIENTO, TOTAL_BONO, BONO_PAGAR_KPI, TOTAL_PAGAR, ESTADO, PERIODO) "
                             + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
@@ -238,7 +238,7 @@ public class ValidarCoordinadores {
 
     private ResultSet validarDatos(ResultadoSelect result) {
         if (result.getRestultCode() == 0) {
-            return (ResultSet) result.getRs();
+            return result.getRs();
         } else {
             restultCode = result.getRestultCode();
             mensaje = result.getMensaje();

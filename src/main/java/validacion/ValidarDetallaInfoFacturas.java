@@ -139,7 +139,7 @@ public class ValidarDetallaInfoFacturas {
                     StringBuilder out = new StringBuilder();
 
                     try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
-                            PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_TRANSACCIONES (FECHA,"
+                            PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_TRANSACCIONES (FECHA,"
                             + "CODIGO_CLIE,NOMBRE_CLIE,ANEXO,TELEFONO,SALDO,NUM_DOC,VALOR,\n"
                             + "CONTRATO,ESTADO,USUARIO,PERIODO) "
                             + "VALUES(?,?,?,?,?,?,?,?,?,?,?,?)")) {
@@ -250,7 +250,7 @@ public class ValidarDetallaInfoFacturas {
 
     private ResultSet validarDatos(ResultadoSelect result) {
         if (result.getRestultCode() == 0) {
-            return (ResultSet) result.getRs();
+            return result.getRs();
         } else {
             restultCode = result.getRestultCode();
             mensaje = result.getMensaje();

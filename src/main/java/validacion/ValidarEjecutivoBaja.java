@@ -144,7 +144,7 @@ public class ValidarEjecutivoBaja {
                     StringBuilder out = new StringBuilder();
 
                     try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
-                            PreparedStatement ps = (PreparedStatement) conn1.prepareStatement("INSERT INTO TBCP_EJECUTIVO_BAJA "
+                            PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_EJECUTIVO_BAJA "
                             + "(CODIGO_TP, NOMBRE, ESTADO) "
                             + "VALUES(?,?,?)")) {
                         int batchSize = 500; // the number of INSERT-statements after which the batch is executed
@@ -227,7 +227,7 @@ public class ValidarEjecutivoBaja {
 
     private ResultSet validarDatos(ResultadoSelect result) {
         if (result.getRestultCode() == 0) {
-            return (ResultSet) result.getRs();
+            return result.getRs();
         } else {
             restultCode = result.getRestultCode();
             mensaje = result.getMensaje();

@@ -157,7 +157,7 @@ public class ValidarIndicadores {
 
                     StringBuilder out = new StringBuilder();
 
-                    ps = (PreparedStatement) conn.prepareStatement("INSERT INTO TBCP_INDICADORES "
+                    ps = conn.prepareStatement("INSERT INTO TBCP_INDICADORES "
                             + "(CODIGO_TP, NOMBRE_EJECUTIVO, SEGMENTO, KPI, META, ESTADO, PERIODO) "
                             + "VALUES (?, ?, ?, ?, ?, ?, ?)");
 
@@ -246,7 +246,7 @@ public class ValidarIndicadores {
 
     private ResultSet validarDatos(ResultadoSelect result) {
         if (result.getRestultCode() == 0) {
-            return (ResultSet) result.getRs();
+            return result.getRs();
         } else {
             restultCode = result.getRestultCode();
             mensaje = result.getMensaje();
