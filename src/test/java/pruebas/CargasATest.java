@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
-/** Cargas U1-U15: POST /api/up_archivos con un CSV pequeño, espera FINALIZADO y revisa las filas escritas. Periodos 2091xx. */
+/** Cargas: POST /api/up_archivos con un CSV pequeño, espera FINALIZADO y revisa las filas escritas. Periodos 2091xx. */
 class CargasATest extends PruebaHttp {
 
     /** Sube el archivo de src/test/resources/cargas con el tipo y periodo dados y espera a que termine; devuelve el id. */

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
-/** Upload jobs U16-U29: POST /api/up_archivos, poll upload_state, check the rows each loader writes (periods 2032xx). */
+/** Upload jobs: POST /api/up_archivos, poll upload_state, check the rows each loader writes (periods 2032xx). */
 class CargasBTest extends PruebaHttp {
 
     /** Uploads src/test/resources/cargas/archivo as tipo for anio/mes and waits until FINALIZADO. */

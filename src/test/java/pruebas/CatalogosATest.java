@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Catalogs C1-C21: each one created, listed, counted, updated and deleted through its endpoints,
+ * Catalogs: each one created, listed, counted, updated and deleted through its endpoints,
  * in period 2036/11 (rate TASA_CAMBIO_112036 = 7.5, written through createCONFIGURACION).
  */
 class CatalogosATest extends PruebaHttp {

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Catalogs C22-C42: each one created, listed, counted, updated and deleted through its endpoints.
+ * Catalogs: each one created, listed, counted, updated and deleted through its endpoints.
  * Periods 2042xx and codes starting with "B" belong to this class.
  */
 class CatalogosBTest extends PruebaHttp {
@@ -90,7 +90,6 @@ class CatalogosBTest extends PruebaHttp {
         return o.getBigDecimal(campo).doubleValue();
     }
 
-    // ---------------------------------------------------------------- C22
     @Test
     void pendientesAnterioresFijasSeCreanCuentanYBorran() {
         JSONObject a = json("CODIGO_TP", "B22A", "NOMBRE_EJECUTIVO", "Ana", "COORDINADOR", "C", "GERENTE", "G",
@@ -114,7 +113,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(1, contar("count_all_PEND_ANT_F", "204201"));
     }
 
-    // ---------------------------------------------------------------- C23
     @Test
     void usuariosSeCreanListanConSuRolYSeQuitan() throws Exception {
         enviar("createUSUARIOS", json("USERNAME", "B23UNO", "ESTADO", 1));
@@ -138,7 +136,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(0, filas(l, "USERNAME", "B23DOS").length());
     }
 
-    // ---------------------------------------------------------------- C24
     @Test
     void funcionesSeCreanYRenombran() {
         enviar("createFUNCIONES", json("NOMBRE", "b24_uno"));
@@ -151,7 +148,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(0, filas(l, "NOMBRE", "b24_uno").length());
     }
 
-    // ---------------------------------------------------------------- C25
     @Test
     void permisosSeCreanCambianYBorran() {
         enviar("createPERMISOS", json("IDFUNCION", 9425, "IDUSUARIO", 9001));
@@ -166,7 +162,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(9003, l.getJSONObject(0).getInt("IDUSUARIO"));
     }
 
-    // ---------------------------------------------------------------- C26
     @Test
     void bloqueosSeCreanCambianYDesactivan() {
         enviar("createBLOQUEO", json("PERIODO", 204226, "CATALOGO", "b26_uno", "ESTADO", 1));
@@ -180,7 +175,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(0, filas(l, "CATALOGO", "b26_dos").length());
     }
 
-    // ---------------------------------------------------------------- C27
     @Test
     void renovacionesMovilesSeConviertenConLaTasaDelPeriodo() throws Exception {
         sql("INSERT INTO TBCP_CONFIGURACION (CODIGO, VALOR, ESTADO) VALUES ('TASA_CAMBIO_022042', '8', 1)");
@@ -219,7 +213,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(1, contar("count_all_RENOVACION_M", "204202"));
     }
 
-    // ---------------------------------------------------------------- C28
     @Test
     void segmentosSeCreanCambianYBorran() {
         enviar("createSEGMENTO", json("NOMBRE", "B28A", "AGRUPACION", 3, "DESCRIPCION", "uno"));
@@ -233,7 +226,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(0, filas(l, "NOMBRE", "B28B").length());
     }
 
-    // ---------------------------------------------------------------- C29
     @Test
     void carteraSinEjecutivoListaSoloAsesoresDesconocidos() throws Exception {
         sql("INSERT INTO TBCP_RM_CARTERA (COD_ASESOR, NOMBRE_ASESOR, NIT_CLIENTE, NOMBRE_CLIENTE, ESTADO, PERIODO)"
@@ -245,7 +237,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals("B29X", l.getJSONObject(0).getString("COD_ASESOR"));
     }
 
-    // ---------------------------------------------------------------- C30, C31
     @Test
     void segmentosDeBonoYSoporteSeCreanCambianYBorran() {
         for (String cat : new String[] {"SEGMENTO_BONO", "SEGMENTO_SOPORTE"}) {
@@ -263,7 +254,6 @@ class CatalogosBTest extends PruebaHttp {
         }
     }
 
-    // ---------------------------------------------------------------- C32, C33
     @Test
     void segmentosMovilesYFijosSeCreanCambianYDesactivan() {
         for (String s : new String[] {"M", "F"}) {
@@ -280,7 +270,6 @@ class CatalogosBTest extends PruebaHttp {
         }
     }
 
-    // ---------------------------------------------------------------- C34
     @Test
     void porcentajesPorEjecutivoSeCreanCambianYDesactivan() {
         enviar("createPOR_EJECUTIVO", json("AGRUPACION_M", 934, "EJECUTIVO", "B34A", "VENCIDO", 0.5, "VIGENTE", 1.5,
@@ -296,7 +285,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(0, filas(l, "EJECUTIVO", "B34B").length());
     }
 
-    // ---------------------------------------------------------------- C35
     @Test
     void porcentajesDeVentaNuevaSeCreanCambianYDesactivan() {
         enviar("createPOR_VN", json("AGRUPACION", 935, "PLAZO", 12, "PORCENTAJE", 1.5, "DESCRIPCION", "B35A",
@@ -315,7 +303,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(0, filas(l, "DESCRIPCION", "B35B").length());
     }
 
-    // ---------------------------------------------------------------- C36
     @Test
     void porcentajesDeRenovacionSeCreanCambianYDesactivan() {
         enviar("createPOR_RENOVA", json("AGRUPACION_F", 936, "PLAZO", 12, "IGUAL", 1.5, "DOWNGRADE", 0.5,
@@ -340,7 +327,6 @@ class CatalogosBTest extends PruebaHttp {
                 "COMISION_TOTAL", 9, "ESTADO", 1, "PERIODO", 204204);
     }
 
-    // ---------------------------------------------------------------- C37
     @Test
     void resumenEjecutivoSeListaPorPeriodoYMoneda() throws Exception {
         enviar("createRESUMEN_EJECUTIVO", resumen("CODIGO_TP", "B37A", 100).put("EJECUTIVO", "Ana"));
@@ -362,7 +348,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(1200, num(fila(l, "CODIGO_TP", "B37A"), "VENTAS_MES"), 1e-9);
     }
 
-    // ---------------------------------------------------------------- C38, C39
     @Test
     void resumenesDeCoordinacionYGerenciaSeCreanCambianYDesactivan() {
         for (String[] c : new String[][] {{"RESUMEN_COORDINACION", "COORDINACION"}, {"RESUMEN_GERENCIA", "GERENCIA"}}) {
@@ -379,7 +364,6 @@ class CatalogosBTest extends PruebaHttp {
         }
     }
 
-    // ---------------------------------------------------------------- C40
     @Test
     void indicadoresSeCreanCuentanYDesactivan() {
         enviar("createINDICADORES", json("CODIGO_TP", "B40A", "NOMBRE_EJECUTIVO", "Ana", "SEGMENTO", "PYME",
@@ -400,7 +384,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(1, contar("count_all_INDICADORES", "204205"));
     }
 
-    // ---------------------------------------------------------------- C41
     @Test
     void productosSinComisionSeCreanCambianYDesactivan() {
         enviar("createPRODUCTOS", json("CODIGO", "B41A", "NOMBRE", "Uno", "ESTADO", 1));
@@ -414,7 +397,6 @@ class CatalogosBTest extends PruebaHttp {
         assertEquals(0, filas(l, "CODIGO", "B41B").length());
     }
 
-    // ---------------------------------------------------------------- C42
     @Test
     void partnersActivosSeListan() throws Exception {
         sql("INSERT INTO TBCP_FM_PARTNER (CODIGO, NOMBRE, ESTADO, FACTOR_MULTIPLICADOR) VALUES ('B42A', 'Activo', 1, 1.5)");

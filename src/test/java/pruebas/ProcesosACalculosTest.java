@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
-/** Calculation processes P1-P9 run through /api/proc_Archivo on data loaded through the uploads. */
+/** Calculation processes run through /api/proc_Archivo on data loaded through the uploads. */
 class ProcesosACalculosTest extends PruebaHttp {
 
     static final String ANIO = "2045";

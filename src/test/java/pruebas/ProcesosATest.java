@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Calculation processes P2 ventaPartner, P3 renovam, P7 proc_ppvn and P9 pprf run through
+ * Calculation processes ventaPartner, renovam, proc_ppvn and pprf run through
  * /api/proc_Archivo on data of year 2046 loaded through the uploads and catalogs.
  */
 class ProcesosATest extends PruebaHttp {

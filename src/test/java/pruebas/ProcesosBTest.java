@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Calculation jobs P10-P18 (segFac, reproceso, reproceso_rf, final1, cat_wf_inicio,
+ * Calculation jobs (segFac, reproceso, reproceso_rf, final1, cat_wf_inicio,
  * proc_soporte_bonos, cat_rm_etl, cat_rf_etl, cat_wf_auto), each on its own period of 2033.
  * Sellers 990001 and 990002 (users pb_vend1, pb_vend2, role ADMINISTRADOR, which the final report
  * and the review workflow take) come from the usuarios upload.

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job P16 cat_rm_etl (formula.etl) on period 204711: the month's mobile renewals (subsidies) and the
+ * The cat_rm_etl job (formula.etl) on period 204711: the month's mobile renewals (subsidies) and the
  * renewal files (rm_gci, rm_vas, rm_menor) become TBCP_RENOVACION_M rows with the commercial and
  * support advisers of the period's portfolios. Advisers ETL-C1 (commercial) and ETL-S1 (support),
  * coordinated by ETL-K1, come from the usuarios upload.

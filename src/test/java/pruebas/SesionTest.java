@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.core.context.SecurityContext;
 
-/** Jobs S1-S7: sign-in and session. */
+/** Sign-in and session. */
 class SesionTest extends PruebaHttp {
 
     private static Response loginR(String user, String pass) {

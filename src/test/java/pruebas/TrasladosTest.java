@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * Transfers T1-T7 (periods of 2093) and summaries R1-R6 (periods of 2094), through HTTP on rows
+ * Transfers (periods of 2093) and summaries (periods of 2094), through HTTP on rows
  * of codes TRA-*.
  */
 class TrasladosTest extends PruebaHttp {

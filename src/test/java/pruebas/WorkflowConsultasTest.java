@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
-/** W1, W7-W9, W11-W18: periods, calculations, claim form, listings and process detail. */
+/** Workflow periods, calculations, claim form, listings and process detail. */
 class WorkflowConsultasTest extends WorkflowDatos {
 
     private static JSONObject periodo(JSONObject r, String id) {
@@ -24,7 +24,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void periodosMuestranOperacionesDelMesAnteriorYCierranLosDemas() {
-        // W1: the previous month is open and lists its operations within their day limits
+        // The previous month is open and lists its operations within their day limits
         Calendar mes = Calendar.getInstance();
         mes.add(Calendar.MONTH, -1);
         String activo = String.format("%04d%02d", mes.get(Calendar.YEAR), mes.get(Calendar.MONTH) + 1);
@@ -37,7 +37,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void calculosDelEjecutivo() {
-        // W7: totals and income/discount lines from TBCP_RESUMEN_EJECUTIVO, in dollars (mon 2) and quetzales (mon 1)
+        // Totals and income/discount lines from TBCP_RESUMEN_EJECUTIVO, in dollars (mon 2) and quetzales (mon 1)
         JSONObject r = wf("getcalcs", "token2", tEj1, "period", P, "mon", "2");
         assertEquals("$ 1,500.00", r.getJSONObject("totalCommissions").getString("quantity"));
         JSONObject ingresos = r.getJSONObject("incomeSummary");
@@ -58,7 +58,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void formularioDeReclamoTraeElClienteYLasOperaciones() {
-        // W8: the claim form of sale 9130201, after the sale values the seeded operation of the caller's role; W9: who files it
+        // The claim form of sale 9130201, after the sale values the seeded operation of the caller's role; who files it
         JSONObject r = wf("reject", "token2", tEj1, "period", P, "mon", "2", "opId", "1", "linea", "9130201");
         assertEquals("CLI13|Cliente Trece|55513|AN13", r.getString("cod_cliente") + "|" + r.getString("nombre_cliente") + "|" + r.getString("telefono") + "|" + r.getString("anexo"));
         assertEquals("[{\"text\":\"Ventas nuevas\",\"value\":1}]", r.getJSONArray("content_data").getJSONObject(1).getJSONArray("options").toString());
@@ -68,7 +68,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void operacionesDelEjecutivo() {
-        // W11: indicators and amounts of new sales plus the clients; W12: the detail rows (2001) and clawbacks (2008)
+        // Indicators and amounts of new sales plus the clients; the detail rows (2001) and clawbacks (2008)
         JSONObject r = wf("getOperations", "token2", tEj1, "period", P, "mon", "2", "operation", "1");
         assertEquals(List.of("WF13SEG|CLI13|ClienteTrece|2091|7|3"), filas(r));
         assertEquals("[{\"description\":\"90.0%\",\"text\":\"KPI\"},{\"description\":\"$5,000.00\",\"text\":\"META DE VENTA\"},"
@@ -82,7 +82,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void listadoDeUsuariosADondeLlegaElToken() {
-        // W13: a coordinator sees the people under them and themself; an administrator everybody
+        // A coordinator sees the people under them and themself; an administrator everybody
         List<String> f = filas(wf("getListado", "token", tCoo, "period", P));
         assertEquals(3, f.size());
         assertTrue(f.get(0).startsWith("9130004|WF13E1|EjecutivoCuatro|PYME|502134|CoordinadorTres|"), f.toString());
@@ -92,7 +92,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void detalleDeUnCliente() {
-        // W14: the sales of one client
+        // The sales of one client
         List<String> f = filas(wf("getDetails", "token2", tEj1, "period", P, "clientId", "CLI13", "operation", "1", "mon", "2"));
         assertEquals(1, f.size());
         assertTrue(f.get(0).startsWith("9130201|2091|7|3|null|WF13E1|CLI13|ClienteTrece|"), f.toString());
@@ -100,7 +100,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void procesosAbiertos() {
-        // W15: workflows at steps the caller's role owns; W16: all of the period for an administrator; W17: only the caller's own
+        // Workflows at steps the caller's role owns; all of the period for an administrator; only the caller's own
         assertTrue(filas(wf("open_process", "token", tAdm, "mon", "2")).contains("9130108|REVISION_EJECUTIVO|GerenteDos|209107|INICIO_W1|INICIADO"));
         List<String> todos = filas(wf("open_process_individual", "token", tAdm, "monthP", "julio", "yearP", "2091", "mon", "2"));
         assertTrue(todos.contains("9130107|REVISION_EJECUTIVO|CoordinadorTres|209107|FIN_W1|FINALIZADO"), todos.toString());
@@ -111,7 +111,7 @@ class WorkflowConsultasTest extends WorkflowDatos {
 
     @Test
     void detalleDelProceso() {
-        // W18: owner data, the log as a timeline, and the buttons the caller gets
+        // Owner data, the log as a timeline, and the buttons the caller gets
         JSONObject r = wf("process_detail", "token", tAdm, "processId", "9130107");
         assertEquals("USUARIO Coordinador Tres CODIGO TP WF13C SEGMENTO PYME JEFE INMEDIATO Gerente Dos", lineas(r.getJSONObject("tableData").getJSONArray("elements")));
         JSONObject paso = r.getJSONArray("timeline").getJSONObject(0);

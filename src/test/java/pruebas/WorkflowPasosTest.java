@@ -10,12 +10,12 @@ import javax.mail.internet.MimeMessage;
 
 import org.junit.jupiter.api.Test;
 
-/** W2-W6 and W10: step changes, their log rows and their notifications (N). */
+/** Step changes, their log rows and their notifications. */
 class WorkflowPasosTest extends WorkflowDatos {
 
     @Test
     void aceptarDetalleMuevePasoRegistraYNotifica() throws Exception {
-        // W3: INICIO_W1 -> ACEPTACION_EJECUTIVO, whose triggers mail and text the owner (INDIVIDUAL step)
+        // INICIO_W1 -> ACEPTACION_EJECUTIVO, whose triggers mail and text the owner (INDIVIDUAL step)
         assertEquals(true, wf("acceptDetail", "token2", tCoo, "period", P, "data", "Revisado por coordinador", "workflow", "9130102").getBoolean("success"));
         assertEquals("2|2|1", estado(9130102));
         assertEquals(List.of("1|3|9130003|Revisado por coordinador"), bitacora(9130102));
@@ -44,7 +44,7 @@ class WorkflowPasosTest extends WorkflowDatos {
 
     @Test
     void aceptarDelEjecutivoFinalizaSuRevision() throws Exception {
-        // W2: the caller's INICIADO review is accepted into FIN_W1 (TIPODEPASO 3), which finishes it and mails and texts its owner
+        // The caller's INICIADO review is accepted into FIN_W1 (TIPODEPASO 3), which finishes it and mails and texts its owner
         assertEquals(true, wf("accept", "token2", tEj1, "period", P, "mon", "2").getBoolean("success"));
         assertEquals("4|5|2", estado(9130101));
         assertEquals(List.of("2|3|9130004|Aceptación de ejecutivo desde visor de cálculos"), bitacora(9130101));
@@ -54,7 +54,7 @@ class WorkflowPasosTest extends WorkflowDatos {
 
     @Test
     void aceptarTodosCierraLaRevisionDelAnalista() throws Exception {
-        // W4: every workflow at REVISION_ANALISTA is accepted
+        // Every workflow at REVISION_ANALISTA is accepted
         wf("acceptTodos", "token2", tAdm, "period", P, "data", "Todo en orden", "workflow", "0");
         assertEquals("4|5|3", estado(9130103));
         assertEquals(List.of("3|3|1|Todo en orden"), bitacora(9130103));
@@ -62,7 +62,7 @@ class WorkflowPasosTest extends WorkflowDatos {
 
     @Test
     void reaperturaVuelveAlPasoAnterior() throws Exception {
-        // W5: a finished workflow goes back to its previous step, INICIADO
+        // A finished workflow goes back to its previous step, INICIADO
         wf("acceptReapertura", "token2", tAdm, "period", P, "data", "Falta un ajuste", "workflow", "9130104");
         assertEquals("2|2|2", estado(9130104));
         assertEquals(List.of("4|3|1|REAPERTURA: Falta un ajuste"), bitacora(9130104));
@@ -70,7 +70,7 @@ class WorkflowPasosTest extends WorkflowDatos {
 
     @Test
     void rechazarDetalleVuelveAlInicio() throws Exception {
-        // W6: ACEPTACION_EJECUTIVO rejected -> its PASORECHAZO INICIO_W1, logged RECHAZADO (4)
+        // ACEPTACION_EJECUTIVO rejected -> its PASORECHAZO INICIO_W1, logged RECHAZADO (4)
         wf("refuseDetail", "token2", tCoo, "period", P, "data", "Monto incorrecto", "workflow", "9130105");
         assertEquals("1|2|2", estado(9130105));
         assertEquals(List.of("2|4|9130003|Monto incorrecto"), bitacora(9130105));
@@ -86,7 +86,7 @@ class WorkflowPasosTest extends WorkflowDatos {
 
     @Test
     void reclamoIniciaSuFlujo() throws Exception {
-        // W10: a claim on the sale amount (50) starts RECLAMO_MONTO_DE_VENTA, any other operation RECLAMO_OTRO
+        // A claim on the sale amount (50) starts RECLAMO_MONTO_DE_VENTA, any other operation RECLAMO_OTRO
         for (int operacion : new int[] {50, 1}) {
             assertEquals("ok", wfTexto("data_reject", "token2", tEj1, "period", P, "annexNumber", "AN13", "phoneNumber", "55513", "clientCode", "CLI13",
                     "clientName", "Cliente Trece", "claim", "Falta una venta", "operation", operacion));

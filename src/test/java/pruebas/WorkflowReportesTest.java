@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * W19-W31: reports of the period of workflow 9130107 (209107). Summaries: executives 1,500 and 900
+ * Reports of the period of workflow 9130107 (209107). Summaries: executives 1,500 and 900
  * under coordinator 9130003 (300 of their own), who reports to manager 9130002, who reports to
  * director 9130001.
  */
@@ -25,7 +25,7 @@ class WorkflowReportesTest extends WorkflowDatos {
 
     @Test
     void reporteCompletoDeEjecutivos() {
-        // W19: every executive (21); filtered to the caller's people and in quetzales (1022)
+        // Every executive (21); filtered to the caller's people and in quetzales (1022)
         List<String> f = reporte("reporteCompleto", tCoo, "filtrado", "0");
         assertEquals(3, f.size());
         assertTrue(f.get(0).startsWith("WF13E1|EjecutivoCuatro|PYME|$1,500.00|$1,000.00|$0.00|$600.00|"), f.toString());
@@ -36,13 +36,12 @@ class WorkflowReportesTest extends WorkflowDatos {
 
     @Test
     void reporteTotalDelMes() {
-        // W20
         assertEquals(List.of("$2,700.00"), reporte("reporteTotal", tCoo));
     }
 
     @Test
     void top10OrdenadoPorComision() {
-        // W21: all (26), a coordinator's people (27), a director's four levels (28)
+        // All (26), a coordinator's people (27), a director's four levels (28)
         assertEquals(List.of("WF13E1|EjecutivoCuatro|PYME|CoordinadorTres|$1,500.00", "WF13E2|EjecutivaCinco|PYME|CoordinadorTres|$900.00",
                 "WF13C|CoordinadorTres|PYME|GerenteDos|$300.00"), reporte("reporteTop10", tCoo, "filtrado", "0"));
         assertEquals(2, reporte("reporteTop10", tCoo, "filtrado", "1").size());
@@ -51,28 +50,28 @@ class WorkflowReportesTest extends WorkflowDatos {
 
     @Test
     void reportePorCoordinadorYGrupo() {
-        // W22: by report group (24); filtrado 1, the coordinators under the caller (23)
+        // By report group (24); filtrado 1, the coordinators under the caller (23)
         assertEquals(List.of("EMPRESAS|$2,700.00"), reporte("reporteCoordinador", tCoo));
         assertEquals(List.of("CoordinadorTres|WF13C|9130003|2,400.00"), reporte("reporteCoordinador", tGer, "filtrado", "1"));
     }
 
     @Test
     void listadosPorGrupo() {
-        // W23 (30): the group credited three levels up, coordinators' own amounts two levels up
+        // Operation 30: the group credited three levels up, coordinators' own amounts two levels up
         assertEquals(List.of("9130001|DirectoraUno|$2,700.00"), reporte("getListadoGrupo", tDir, "agrupacion", "EMPRESAS"));
-        // W24 (34), W25 (62), W26 (64): the people one level under the manager
+        // Operations 34, 62 and 64: the people one level under the manager
         String coordinador = "9130003|CoordinadorTres|$2,700.00";
         assertEquals(List.of(coordinador), reporte("getListadoGrupo_G", tDir, "agrupacion", "EMPRESAS", "userIdReporte", "9130002"));
         assertEquals(List.of(coordinador), reporte("getListadoGrupo_G2", tDir, "userIdReporte", "9130002"));
         assertEquals(List.of(coordinador), reporte("getListadoGrupo_G20", tGer));
-        // W27 (65): the manager's area total
+        // Operation 65: the manager's area total
         assertEquals(List.of("$2,700.00"), reporte("getListadoGrupo_G20T", tGer));
-        // W28 (32), W29 (60): the people one level under the director; W30 (61): the director's total
+        // Operations 32 and 60: the people one level under the director; operation 61: the director's total
         String gerente = "9130002|GerenteDos|$2,700.00";
         assertEquals(List.of(gerente), reporte("getListadoGrupo_D", tDir, "agrupacion", "EMPRESAS", "userIdReporte", "9130001"));
         assertEquals(List.of(gerente), reporte("getListadoGrupo_D2", tDir));
         assertEquals(List.of("$2,700.00"), reporte("getListadoGrupo_D2T", tDir));
-        // W31 (36): a coordinator's executives and the coordinator
+        // Operation 36: a coordinator's executives and the coordinator
         List<String> c = reporte("getListadoGrupo_C", tCoo, "userIdReporte", "9130003");
         assertEquals(3, c.size());
         assertTrue(c.get(2).startsWith("WF13C|CoordinadorTres|PYME|$300.00|$300.00|"), c.toString());
