@@ -135,7 +135,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c1PresAjustesEnDolaresYQuetzales() {
+    void presAjustesEnDolaresYQuetzales() {
         tasa();
         JSONObject f = ciclo("PRES_AJUSTES", K_VN + "AJUSTE COMISION_PENDIENTE" + K_EST, "NOMBRE_EJECUTIVO", "all_PRES_AJUSTES", "count_all_PRES_AJUSTES/" + PERIODO, "US");
         assertEquals(1, cuenta("count_all_PRES_AJUSTES/" + PERIODO));
@@ -143,7 +143,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c2LimitesYPlantillas() throws Exception {
+    void limitesYPlantillas() throws Exception {
         long lim, pla;
         try (Connection c = db(); Statement s = c.createStatement()) {
             s.executeUpdate("INSERT INTO TBCP_WF_LIMITES (OPERACION, ESTADO, TIPO, DIAINICIAL, DIAFINAL) VALUES ('CatA6-lim', 1, 1, 2, 3)", Statement.RETURN_GENERATED_KEYS);
@@ -171,7 +171,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c3RenovacionFlotas() {
+    void renovacionFlotas() {
         tasa();
         JSONObject f = ciclo("RENF", "CODIGO_TP EJECUTIVO COORDINADOR GERENTE SEGMENTO COD_CLIENTE NOMBRE_CLIENTE FECHA_TRANSACCION NUMERO_ENLACE NUMERO_ORDEN ESTADO_PEDIDO TIPO_TRANSACCION NOMBRE_PRODUCTO PLAZO VALOR_ANT VALOR_ACT DIFERENCIA COMENTARIO DOWNGRADE MONTO_MENS BASE_PAGO TOTAL COMISION_PEND MENSAJE ESTADO PERIODO",
             "EJECUTIVO", "all_RENOVACION_F", "count_all_RENOVACION_F/" + PERIODO, "US");
@@ -179,7 +179,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c4VentaNueva() {
+    void ventaNueva() {
         tasa();
         JSONObject f = ciclo("VENTAN", "BASE_PAGO COMISION COMISION_A_PAGAR COMISION_PENDIENTE ALCANCE_META KPI ANIO MES DIA SISTEMA GERENTE_TB_CONFIRMADO COORDINADOR_TB_CONFIRMADO VENDEDOR_TB_CONFIRMADO CODIGO_TP COD_CLIENTE CLIENTE PRODUCTO_TB ANE_INS TELEFONO COD_VENTA NOMBRE_VENTA SUM_OF_MONTO_VENTA_USD MAX_OF_MESES_CONTRATO TRANSACCION SEGMENTO PERIODO ESTADO USUARIO COMENTARIO EXCEPCION RENOVACION",
             "VENDEDOR_TB_CONFIRMADO", "all_VENTA_NUEVA", "count_all_VENTA_NUEVA/" + PERIODO, "US");
@@ -187,14 +187,14 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c5KamEnQuetzales() {
+    void kamEnQuetzales() {
         tasa();
         JSONObject f = ciclo("KAM", "CODIGO_TP EJECUTIVO PORCENTAJE COMISION ESTADO PERIODO", "EJECUTIVO", "all_KAM", "count_all_KAM/" + PERIODO, "Q");
         assertEquals(Math.round(f.getDouble("COMISION") / 7.5 * 100) / 100.0, num(lista("all_KAM", "US"), "ID", "" + f.get("ID"), "COMISION"), 1e-6);
     }
 
     @Test
-    void c6SoporteBonosCuentaSusFilas() throws Exception {
+    void soporteBonosCuentaSusFilas() throws Exception {
         tasa();
         try (Connection c = db(); Statement s = c.createStatement()) {
             s.executeUpdate("INSERT INTO TBCP_SOPORTE_BONOS (CODIGO_TP, EJECUTIVO, PORCENTAJE, COMISION, ESTADO, PERIODO) VALUES ('T1', 'CatA6-sp1', 5, 75, 1, '" + PERIODO + "')");
@@ -211,7 +211,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c7ArchivosDelPeriodo() throws Exception {
+    void archivosDelPeriodo() throws Exception {
         try (Connection c = db(); Statement s = c.createStatement()) {
             s.executeUpdate("INSERT INTO TBCP_ARCHIVOS (ESTADO, PROCESO, PERIODO, NOMBRE, USUARIO) VALUES (1, 'kam', '" + PERIODO + "', 'CatA6-listo.csv', 'ADMIN')");
             s.executeUpdate("INSERT INTO TBCP_ARCHIVOS (ESTADO, PROCESO, PERIODO, NOMBRE, USUARIO) VALUES (4, 'kam', '" + PERIODO + "', 'CatA6-enproceso.csv', 'ADMIN')");
@@ -223,7 +223,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c8ConfiguracionSembradaYSinToken() {
+    void configuracionSembradaYSinToken() {
         JSONArray l = new JSONArray(enviar("all_CONFIGURACION"));
         assertEquals("7.8", fila(l, "CODIGO", "TASADEFAULT").getString("VALOR"));
         assertEquals("0", fila(l, "CODIGO", "VALIDACIONPROC").getString("VALOR"));
@@ -233,7 +233,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c9Coordinador() {
+    void coordinador() {
         tasa();
         JSONObject f = ciclo("COORDINADOR", "CODIGO_TP COORDINADOR GERENTE META TOTAL_VENTAS BONO_AUT KPI CUMPLIMIENTO TOTAL_BONO BONO_PAGAR_KPI TOTAL_PAGAR ESTADO PERIODO",
             "COORDINADOR", "all_COORDINADOR", "count_all_COORDINADOR/" + PERIODO, "Q");
@@ -241,14 +241,14 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c10Asegurados() {
+    void asegurados() {
         tasa();
         JSONObject f = ciclo("ASEGURADOS", "CODIGO_TP NOMBRE_EJECUTIVO COORDINADOR GERENTE MONTO MOTIVO PERIODO REFERENCIA ESTADO", "NOMBRE_EJECUTIVO", "all_ASEGURADOS", "count_all_ASEGURADOS/" + PERIODO, "Q");
         assertEquals(f.getDouble("MONTO") / 7.5, num(lista("all_ASEGURADOS", "US"), "ID", "" + f.get("ID"), "MONTO"), 1e-6);
     }
 
     @Test
-    void c11SegundaFacturaYConsolidado() {
+    void segundaFacturaYConsolidado() {
         JSONObject f = ciclo("SEGUNDA_FAC", K_PAGOS, "NOMBRE_EJECUTIVO", "all_SEGUNDA_FAC", "count_all_SEGUNDA_FAC/" + PERIODO, "US");
         JSONArray c = new JSONArray(enviar("cons_all_SEGUNDA_FAC", "id", "0"));
         assertEquals(f.getDouble("COMISION"), num(c, "ID", "" + f.get("ID"), "COMISION"), 1e-6);
@@ -256,25 +256,25 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c12EjecutivoDeBaja() {
+    void ejecutivoDeBaja() {
         ciclo("EJECUTIVO_B", "CODIGO_TP NOMBRE ESTADO", "NOMBRE", "all_EJECUTIVO_B", null, "US");
     }
 
     @Test
-    void c13EjecutivoDeBajaVentaNueva() throws Exception {
+    void ejecutivoDeBajaVentaNueva() throws Exception {
         JSONObject f = ciclo("EJECUTIVO_B_VN", K_VN + "COMISION_PAGADA COMISION_PENDIENTE PERIODO ESTADO REFERENCIA", "NOMBRE_EJECUTIVO", "all_EJECUTIVO_B_VN", "count_all_EJECUTIVO_B_VN", "US");
         assertEquals(f.getDouble("BASE_PAGO") * tasaDefault(), num(lista("all_EJECUTIVO_B_VN", "Q"), "ID", "" + f.get("ID"), "BASE_PAGO"), 1e-6);
     }
 
     @Test
-    void c14EjecutivoDeBajaRenovacionFija() throws Exception {
+    void ejecutivoDeBajaRenovacionFija() throws Exception {
         JSONObject f = ciclo("EJECUTIVO_B_RF", "CODIGO_TP NOMBRE_EJECUTIVO COORDINADOR GERENTE SEGMENTO CODIGO_CLIENTE NOMBRE_CLIENTE FECHA_TRANSACCION NUM_ENLACE ORDEN TIPO_TRANSACCION NOMBRE_PRODUCTO PLAZO_CONTRATO VALOR_ANT VALOR_ACT DIFERENCIA COMENTARIO MONTO_MENS BASE_PAGO COMISION_PENDIENTE PERIODO ESTADO REFERENCIA",
             "NOMBRE_EJECUTIVO", "all_EJECUTIVO_B_RF", "count_all_EJECUTIVO_B_RF", "US");
         assertEquals(f.getDouble("BASE_PAGO") * tasaDefault(), num(lista("all_EJECUTIVO_B_RF", "Q"), "ID", "" + f.get("ID"), "BASE_PAGO"), 1e-6);
     }
 
     @Test
-    void c15MesesYConsolidado() throws Exception {
+    void mesesYConsolidado() throws Exception {
         tasa();
         JSONObject f = ciclo("MESES", K_PAGOS, "NOMBRE_EJECUTIVO", "all_MESES", "count_all_MESES/" + PERIODO, "US");
         assertEquals(f.getDouble("COMISION") * 7.5, num(lista("all_MESES", "Q"), "ID", "" + f.get("ID"), "COMISION"), 1e-6);
@@ -284,12 +284,12 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c16Agrupacion() {
+    void agrupacion() {
         ciclo("AGRUPACION", "NOMBRE DESCRIPCION", "NOMBRE", "all_AGRUPACION", null, "US");
     }
 
     @Test
-    void c17ExcepcionesSonDescuentosConMotivoExcepcion() {
+    void excepcionesSonDescuentosConMotivoExcepcion() {
         String[] dic = {"2036", "12"};
         enviar("createCARGA_DESCUENTOS", "json", datos("CODIGO_TP NOMBRE_EJECUTIVO COORDINADOR GERENTE MONTO MOTIVO REFERENCIA", 10, "PERIODO", "203612", "NOMBRE_EJECUTIVO", "CatA6-exc", "MOTIVO", " excepcion ").toString());
         enviar("createCARGA_DESCUENTOS", "json", datos("CODIGO_TP NOMBRE_EJECUTIVO COORDINADOR GERENTE MONTO MOTIVO REFERENCIA", 10, "PERIODO", "203612", "NOMBRE_EJECUTIVO", "CatA6-otro", "MOTIVO", "Otro").toString());
@@ -303,14 +303,14 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c18CargaDescuentos() {
+    void cargaDescuentos() {
         tasa();
         JSONObject f = ciclo("CARGA_DESCUENTOS", "CODIGO_TP NOMBRE_EJECUTIVO COORDINADOR GERENTE MONTO MOTIVO REFERENCIA ESTADO PERIODO", "NOMBRE_EJECUTIVO", "all_CARGA_DESCUENTOS", "count_all_CARGA_DESCUENTOS/" + PERIODO, "Q");
         assertEquals(f.getDouble("MONTO") / 7.5, num(lista("all_CARGA_DESCUENTOS", "US"), "ID", "" + f.get("ID"), "MONTO"), 1e-6);
     }
 
     @Test
-    void c19ClawbackYConsolidado() throws Exception {
+    void clawbackYConsolidado() throws Exception {
         tasa();
         JSONObject f = ciclo("CLAWBACK", K_VN + "CLAWBACK COMISION_PENDIENTE" + K_EST, "NOMBRE_EJECUTIVO", "all_CW", "count_all_CW/" + PERIODO, "US");
         assertEquals(f.getDouble("CLAWBACK") * 7.5, num(lista("all_CW", "Q"), "ID", "" + f.get("ID"), "CLAWBACK"), 1e-6);
@@ -320,7 +320,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c20PagoVentasNuevasYConsolidado() throws Exception {
+    void pagoVentasNuevasYConsolidado() throws Exception {
         JSONObject f = ciclo("PAGO_VENTAS_NUEVAS", K_VN + "COMISION_PAGADA COMISION_PENDIENTE" + K_EST, "NOMBRE_EJECUTIVO", "all_PAGO_VENTAS_NUEVAS", "count_all_PPVN/" + PERIODO, "US");
         try (Connection c = db()) {
             c.createStatement().executeUpdate("UPDATE TBCP_PEND_PAGO_VENTAS_NUEVAS SET TASA_PERIODO = 7.25 WHERE ID = " + f.get("ID"));
@@ -333,7 +333,7 @@ class CatalogosATest extends PruebaHttp {
     }
 
     @Test
-    void c21PagoRenovacionesFijasYConsolidado() throws Exception {
+    void pagoRenovacionesFijasYConsolidado() throws Exception {
         tasa();
         JSONObject f = ciclo("PAGO_RENOVF", K_FIJAS, "NOMBRE_EJECUTIVO", "all_PAGO_RENOVF", "count_all_PAGO_RENOVF/" + PERIODO, "US");
         assertEquals(f.getDouble("BASE_PAGO") * 7.5, num(lista("all_PAGO_RENOVF", "Q"), "ID", "" + f.get("ID"), "BASE_PAGO"), 1e-6);
