@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import upload.Upload;
 
+import utils.ConsGlobales;
 import utils.ConsInsert;
 import utils.ConsInsert2;
 import utils.ConsSelect;
@@ -4152,7 +4153,7 @@ public class Operaciones {
      * unchanged.
      */
     public long crearArchivo() {
-        ResultadoPrepararInsert PrepIns = ConsInsert.construirArchivoEstado(4, conn);
+        ResultadoPrepararInsert PrepIns = ConsInsert.construirArchivoEstado(ConsGlobales.ESTADO_ENPROCESO, conn);
         PreparedStatement stmt = PrepIns.getRs();
         try {
             stmt.execute();
