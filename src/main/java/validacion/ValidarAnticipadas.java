@@ -117,12 +117,12 @@ public class ValidarAnticipadas {
                     inputStream = archivo.getAsciiStream();
 
                     // The bytes are decoded as ISO-8859-1, one char per byte.
-                    String UTF8 = "ISO-8859-1";
+                    String charset = "ISO-8859-1";
                     BufferedReader br
                             = new BufferedReader(
                                     new InputStreamReader(
                                             inputStream,
-                                            UTF8
+                                            charset
                                     )
                             );
                     StringBuilder sb = new StringBuilder();

@@ -130,10 +130,10 @@ public class ValidarCoordinadores {
                     // ISO-8859-1 maps each byte to exactly one character, so reading the ASCII
                     // stream never fails on decoding.
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8 = "ISO-8859-1";
+                    String charset = "ISO-8859-1";
                     StringBuilder out = new StringBuilder();
 
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charset));
                             PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_COORDINADOR "
                             + " (CODIGO_TP, COORDINADOR, GERENTE, META, TOTAL_VENTAS, BONO_AUT, KPI,"
                             + "CUMPLIMIENTO, TOTAL_BONO, BONO_PAGAR_KPI, TOTAL_PAGAR, ESTADO, PERIODO) "

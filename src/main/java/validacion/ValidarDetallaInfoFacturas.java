@@ -135,10 +135,10 @@ public class ValidarDetallaInfoFacturas {
                     // ISO-8859-1 maps each byte to exactly one character, so reading the ASCII
                     // stream never fails on decoding.
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8 = "ISO-8859-1";
+                    String charset = "ISO-8859-1";
                     StringBuilder out = new StringBuilder();
 
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charset));
                             PreparedStatement ps = conn1.prepareStatement("INSERT INTO TBCP_TRANSACCIONES (FECHA,"
                             + "CODIGO_CLIE,NOMBRE_CLIE,ANEXO,TELEFONO,SALDO,NUM_DOC,VALOR,\n"
                             + "CONTRATO,ESTADO,USUARIO,PERIODO) "

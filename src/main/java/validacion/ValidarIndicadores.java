@@ -152,8 +152,8 @@ public class ValidarIndicadores {
                     // ISO-8859-1 maps each byte to exactly one character, so reading the ASCII
                     // stream never fails on decoding.
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8 = "ISO-8859-1";
-                    reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    reader = new BufferedReader(new InputStreamReader(fileStream, charset));
 
                     StringBuilder out = new StringBuilder();
 

@@ -128,8 +128,8 @@ public class ValidarPartner {
                     estado = 1;
                     Clob archivo = this.rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charset));
                     try {
                     String line;
                     String cod_partner, nombre, factor, Supervisor;

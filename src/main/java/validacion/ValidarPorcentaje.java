@@ -119,8 +119,8 @@ public class ValidarPorcentaje {
                     estado = 1;
                     Clob archivo = this.rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8 = "ISO-8859-1";
-                    reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    reader = new BufferedReader(new InputStreamReader(fileStream, charset));
                     String line;
                     StringBuilder sb = new StringBuilder();
                     // One statement is prepared per file and reused for all of its lines.

@@ -133,8 +133,8 @@ public class ValidarPorcentajeFija {
                     estado = 1;
                     Clob archivo = this.rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8 = "ISO-8859-1";
-                    reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    reader = new BufferedReader(new InputStreamReader(fileStream, charset));
                     String line;
                     StringBuilder sb = new StringBuilder();
                     ps = conn1.prepareStatement("INSERT INTO TBCP_PORCENTAJE_RENOVACION (AGRUPACION_F, PLAZO, IGUAL, DOWNGRADE, MAYOR, DESCRIPCION, ESTADO) VALUES (?, ?, ?, ?, ?, ?, ?)");

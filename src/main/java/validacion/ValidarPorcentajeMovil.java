@@ -133,8 +133,8 @@ public class ValidarPorcentajeMovil {
                     InputStream fileStream = archivo.getAsciiStream();
 
                     // The CLOB's ASCII stream is decoded as ISO-8859-1, one byte per character.
-                    String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charset));
                     PreparedStatement ps = null;
                     try {
 

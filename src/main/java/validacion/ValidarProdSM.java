@@ -127,8 +127,8 @@ public class ValidarProdSM {
                     Clob archivo = rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
 
-                    String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charset));
 
                     StringBuilder value = new StringBuilder();
 

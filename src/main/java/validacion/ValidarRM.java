@@ -139,8 +139,8 @@ public class ValidarRM {
                     Clob archivo = rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
 
-                    String UTF8 = "ISO-8859-1";
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charset));
                     try {
 
                     StringBuilder value = new StringBuilder();

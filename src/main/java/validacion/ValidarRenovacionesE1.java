@@ -141,8 +141,8 @@ public class ValidarRenovacionesE1 {
                     estado=1;
                     Clob archivo =rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8="ISO-8859-1";
-                    reader = new BufferedReader( new InputStreamReader(fileStream,UTF8));
+                    String charset="ISO-8859-1";
+                    reader = new BufferedReader( new InputStreamReader(fileStream,charset));
                     StringBuilder headers=new StringBuilder("");
                     ps=conn.prepareStatement("INSERT INTO TBCP_RM_E1\n" +
                             "(CODIGO_COMERCIAL, EJECUTIVO_COMERCIAL, CODIGO_SOPORTE, EJECUTIVO_SOPORTE, COD_CLIENTE_AS400, NOMBRE_CLIENTE, NIT,\n" +

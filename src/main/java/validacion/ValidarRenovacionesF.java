@@ -118,8 +118,8 @@ public class ValidarRenovacionesF {
                     estado=1;
                     Clob archivo =rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8="ISO-8859-1";
-                    try (BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,UTF8))) {
+                    String charset="ISO-8859-1";
+                    try (BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,charset))) {
                     StringBuilder headers=new StringBuilder("");
                     try (PreparedStatement ps=conn.prepareStatement("INSERT INTO TBCP_RENOVACION_F " +
                             " (CODIGO_TP, EJECUTIVO, COORDINADOR, GERENTE, SEGMENTO, COD_CLIENTE, NOMBRE_CLIENTE, FECHA_TRANSACCION, NUMERO_ENLACE, NUMERO_ORDEN, \n" +

@@ -130,8 +130,8 @@ public class ValidarRenovacionesFPend {
                     estado=1;
                     Clob archivo =rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8="ISO-8859-1";
-                    BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,UTF8));
+                    String charset="ISO-8859-1";
+                    BufferedReader reader = new BufferedReader( new InputStreamReader(fileStream,charset));
                     StringBuilder headers=new StringBuilder("");
                     try (PreparedStatement ps=conn.prepareStatement("INSERT INTO TBCP_PEND_PAGO_RENOV_FIJAS (CODIGO_TP, NOMBRE_EJECUTIVO, COORDINADOR, GERENTE, SEGMENTO, CODIGO_CLIENTE, NOMBRE_CLIENTE, FECHA_TRANSACCION, NUM_ENLACE, NUM_ORDEN,\n" +
                             " TIPO_TRANSACCION, NOMBRE_PRODUCTO, PLAZO_CONTRATO, VALOR_ANT_USD, VALOR_ACT_USD, DIFERENCIA, COMENTARIO, MONTO_MENSUAL, BASE_PAGO, COMISION_PENDIENTE,\n" +

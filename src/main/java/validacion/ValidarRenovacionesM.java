@@ -128,8 +128,8 @@ public class ValidarRenovacionesM {
                     InputStream fileStream = archivo.getAsciiStream();
                     // Bytes are decoded as ISO-8859-1, one character per byte, whatever the
                     // variable is called.
-                    String UTF8 = "ISO-8859-1";
-                    try (BufferedReader reader  = new BufferedReader(new InputStreamReader(fileStream, UTF8))) {
+                    String charset = "ISO-8859-1";
+                    try (BufferedReader reader  = new BufferedReader(new InputStreamReader(fileStream, charset))) {
                     String line ;
                     StringBuilder ArchivoInicial = new StringBuilder();
                     try (PreparedStatement ps = conn.prepareStatement("INSERT INTO TBCP_RENOVACION_M  (MES, DIA, FECHA_SUB_ANTERIOR, MESES_PEND, TIPO_FACT_SUBSIDIO, TIPO_SUBSIDIO, ID_TIPO_FACT_SUB, ANULADA, \n" +

@@ -132,8 +132,8 @@ public class ValidarSoporteBonos {
                     InputStream fileStream = archivo.getAsciiStream();
                     // Bytes are decoded as ISO-8859-1, one character per byte, whatever the
                     // variable is called.
-                    String UTF8 = "ISO-8859-1";
-                    reader  = new BufferedReader(new InputStreamReader(fileStream, UTF8));
+                    String charset = "ISO-8859-1";
+                    reader  = new BufferedReader(new InputStreamReader(fileStream, charset));
                     String line ;
                     StringBuilder ArchivoInicial = new StringBuilder();
                     ps = conn.prepareStatement("INSERT "

@@ -135,9 +135,9 @@ public class ValidarUsuarios {
                        estado = 1; 
                        Clob archivo = rs_resultado.getClob("ARCHIVO");
                        InputStream fileStream = archivo.getAsciiStream();
-                       String UTF8 = "ISO-8859-1" ;                          
+                       String charset = "ISO-8859-1" ;                          
                        // Bytes are decoded as ISO-8859-1, whatever the variable name says.
-                       BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream,UTF8)); 
+                       BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream,charset)); 
                        try {
                        // The first line of each file is read and discarded, as a header row.
                        String line =reader.readLine();

@@ -192,8 +192,8 @@ public class ValidarVentasNuevas {
                     estado = 1; 
                     Clob archivo = rs_resultado.getClob("ARCHIVO");
                     InputStream fileStream = archivo.getAsciiStream();
-                    String UTF8 = "ISO-8859-1" ;                          
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream,UTF8));
+                    String charset = "ISO-8859-1" ;                          
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream,charset));
                     StringBuilder builder = new StringBuilder();
                  
                     // The parameter order follows this column list, not the CAMPO numbers.
