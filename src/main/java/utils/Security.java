@@ -118,7 +118,6 @@ public class Security {
                 section_hash.put(sec_i,new Section(permisos.get(i).get("H").toString(),permisos.get(i).get("J").toString(),menusc));
             }
         }
-        ArrayList<Section> Section1 = new ArrayList<>(section_hash.values());
-        return Section1;
+        return new ArrayList<>(section_hash.values());
     }
 }

@@ -53,8 +53,7 @@ public class objOperations {
         String inicio="{";
         String total=String.format("\"process\":%s", this.operations.toString());
         String fin="}";
-        String result=inicio+total+fin;
-        return result;
+        return inicio+total+fin;
     }
 
     /**
