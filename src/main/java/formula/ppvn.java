@@ -18,6 +18,7 @@ import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
 import utils.TasaDeCambio;
 import utils.validaciones;
+import utils.SQLRunnable;
 
 /**
  * Processes one period's PPVN rows. Each row is checked against invoices, line status and
@@ -99,7 +100,7 @@ public class ppvn {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrarStmt(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
     public void actualizaAnterioresma() {
@@ -149,16 +150,7 @@ public class ppvn {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrarStmt(stmt);
-        }
-    }
-
-    private void cerrarStmt(PreparedStatement stmt) {
-        try {
-            if (stmt != null) {
-                stmt.close();
-            }
-        } catch (Exception ex) {
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -251,7 +243,7 @@ public class ppvn {
                         } catch (Exception ex) {
                             setError(1, "ERROR", ex.toString());
                         } finally {
-                            cerrarStmt(stmt);
+                            SQLRunnable.cerrar(stmt);
                         }
 
                     }

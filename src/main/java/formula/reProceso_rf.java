@@ -18,6 +18,7 @@ import utils.ResultadoPrepararInsert;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
 import utils.validaciones;
+import utils.SQLRunnable;
 
 /**
  * Reprocesses the rows of one period. Each row gets a status code from its order and installation
@@ -98,7 +99,7 @@ public class reProceso_rf {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -116,7 +117,7 @@ public class reProceso_rf {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -174,7 +175,7 @@ public class reProceso_rf {
                             // next row.
                             setError(1, "ERROR", ex.toString());
                         } finally {
-                            cerrar(stmt);
+                            SQLRunnable.cerrar(stmt);
                         }
                     }
 
@@ -262,7 +263,7 @@ public class reProceso_rf {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
 
         viewTableObj objVT = new viewTableObj();
@@ -417,16 +418,6 @@ public class reProceso_rf {
         this.descripcion = Descripcion;
         System.out.println(Descripcion);
 
-    }
-
-    private void cerrar(PreparedStatement stmt) {
-        try {
-            if (stmt != null) {
-                stmt.close();
-            }
-        } catch (SQLException ex) {
-            Logger.getLogger(reProceso_rf.class.getName()).log(Level.SEVERE, null, ex);
-        }
     }
 
     /**

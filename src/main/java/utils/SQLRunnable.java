@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Runs one statement with its values bound by position. A query answers one map per row, keyed by
@@ -37,5 +39,16 @@ public class SQLRunnable {
             }
         }
         return rows;
+    }
+
+    /** Closes a statement, result set or reader if there is one; a failure to close is only logged. */
+    public static void cerrar(AutoCloseable recurso) {
+        if (recurso != null) {
+            try {
+                recurso.close();
+            } catch (Exception ex) {
+                Logger.getLogger(SQLRunnable.class.getName()).log(Level.WARNING, null, ex);
+            }
+        }
     }
 }

@@ -20,6 +20,7 @@ import utils.ConsSelect;
 import utils.ConsUpdate;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
+import utils.SQLRunnable;
 
 /**
  * Loads the stored CSV file for id into TBCP_ASEGURADOS, stamped with periodo. restultCode 0 means
@@ -77,7 +78,7 @@ public class ValidarAseguradosBonos {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -89,15 +90,7 @@ public class ValidarAseguradosBonos {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
-        }
-    }
-
-    private void cerrar(PreparedStatement stmt) {
-        try {
-            stmt.close();
-        } catch (Exception ex) {
-            Logger.getLogger(ValidarAseguradosBonos.class.getName()).log(Level.WARNING, null, ex);
+            SQLRunnable.cerrar(stmt);
         }
     }
 

@@ -20,6 +20,7 @@ import utils.ConsSelect;
 import utils.ConsUpdate;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
+import utils.SQLRunnable;
 
 /**
  * Carga por lotes en TBCP_INDICADORES las líneas del archivo CSV
@@ -72,16 +73,6 @@ public class ValidarIndicadores {
         }
     }
 
-    private void cerrar(AutoCloseable recurso) {
-        if (recurso != null) {
-            try {
-                recurso.close();
-            } catch (Exception ex) {
-                Logger.getLogger(ValidarIndicadores.class.getName()).log(Level.WARNING, null, ex);
-            }
-        }
-    }
-
     public void actualizaAnteriores(Connection conn) {
 
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaIndicadores(conn, periodo);
@@ -91,7 +82,7 @@ public class ValidarIndicadores {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -104,7 +95,7 @@ public class ValidarIndicadores {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -201,8 +192,8 @@ public class ValidarIndicadores {
                 // sent are not undone here.
                 setError(1, "ERROR", ex.toString());
             } finally {
-                cerrar(ps);
-                cerrar(reader);
+                SQLRunnable.cerrar(ps);
+                SQLRunnable.cerrar(reader);
             }
 
         }

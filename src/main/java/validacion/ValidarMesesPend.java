@@ -20,6 +20,7 @@ import utils.ConsSelect;
 import utils.ConsUpdate;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
+import utils.SQLRunnable;
 
 /**
  * Loads pending-payment rows for new sales from the CSV CLOB stored under the file id into
@@ -72,16 +73,6 @@ public class ValidarMesesPend {
         }
     }
 
-    private void cerrar(AutoCloseable recurso) {
-        if (recurso != null) {
-            try {
-                recurso.close();
-            } catch (Exception ex) {
-                Logger.getLogger(ValidarMesesPend.class.getName()).log(Level.WARNING, null, ex);
-            }
-        }
-    }
-
     public void actualizaAnteriores(Connection conn) {
         ResultadoPrepararUpdate ventas = ConsUpdate.construirActualizaMesesPend(conn, periodo);
         PreparedStatement stmt = ventas.getRs();
@@ -91,7 +82,7 @@ public class ValidarMesesPend {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
 
     }
@@ -105,7 +96,7 @@ public class ValidarMesesPend {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
 
     }
@@ -330,12 +321,12 @@ public class ValidarMesesPend {
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
             } finally {
-                cerrar(reader);
-                cerrar(ps);
+                SQLRunnable.cerrar(reader);
+                SQLRunnable.cerrar(ps);
             }
 
         }
-        cerrar(rs_resultado);
+        SQLRunnable.cerrar(rs_resultado);
 
     }
 

@@ -21,6 +21,7 @@ import utils.ConsUpdate;
 import utils.ResultadoPrepararInsert;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
+import utils.SQLRunnable;
 
 /**
  * Loads the mobile sales CSV stored under the file id into TBCP_BATCH, then runs the update and
@@ -252,23 +253,13 @@ public class ValidarMoviles {
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
             } finally {
-                cerrar(reader);
-                cerrar(ps);
-                cerrar(rs_resultado);
+                SQLRunnable.cerrar(reader);
+                SQLRunnable.cerrar(ps);
+                SQLRunnable.cerrar(rs_resultado);
             }
 
         }
 
-    }
-
-    private void cerrar(AutoCloseable recurso) {
-        if (recurso != null) {
-            try {
-                recurso.close();
-            } catch (Exception ex) {
-                Logger.getLogger(ValidarMoviles.class.getName()).log(Level.FINE, null, ex);
-            }
-        }
     }
 
     /**

@@ -20,6 +20,7 @@ import utils.ConsSelect;
 import utils.ConsUpdate;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
+import utils.SQLRunnable;
 
 /**
  * Loads the file stored under id, runs construirPorcentajeRenovaF for the period, and inserts each
@@ -67,16 +68,6 @@ public class ValidarPorcentajeFija {
         }
     }
 
-    private void cerrar(PreparedStatement stmt) {
-        try {
-            if (stmt != null) {
-                stmt.close();
-            }
-        } catch (SQLException ex) {
-            // se ignora el error al cerrar
-        }
-    }
-
     public void actualizaAnteriores(Connection conn) {
         ResultadoPrepararUpdate ventas = ConsUpdate.construirPorcentajeRenovaF(conn, periodo);
         PreparedStatement stmt = ventas.getRs();
@@ -85,7 +76,7 @@ public class ValidarPorcentajeFija {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -98,7 +89,7 @@ public class ValidarPorcentajeFija {
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         } finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -179,7 +170,7 @@ public class ValidarPorcentajeFija {
             } catch (Exception ex) {
                 setError(1, "ERROR", ex.toString());
             } finally {
-                cerrar(ps);
+                SQLRunnable.cerrar(ps);
                 if (reader != null) {
                     try {
                         reader.close();

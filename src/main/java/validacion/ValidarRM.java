@@ -20,6 +20,7 @@ import utils.ConsSelect;
 import utils.ConsUpdate;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
+import utils.SQLRunnable;
 
 /**
  * Loads one stored file into TBCP_RM_TEMPORAL. tipo selects the column layout (rm_agencias,
@@ -77,7 +78,7 @@ public class ValidarRM {
         }catch (Exception ex){
             setError(1,"ERROR", ex.toString());
         }finally {
-            cerrarStmt(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -89,17 +90,7 @@ public class ValidarRM {
         }catch (Exception ex){
             setError(1,"ERROR", ex.toString());
         }finally {
-            cerrarStmt(stmt);
-        }
-    }
-
-    private void cerrarStmt(PreparedStatement stmt){
-        if (stmt != null){
-            try {
-                stmt.close();
-            }catch (SQLException ex){
-                System.out.println(ex.toString());
-            }
+            SQLRunnable.cerrar(stmt);
         }
     }
 

@@ -20,6 +20,7 @@ import utils.ConsSelect;
 import utils.ConsUpdate;
 import utils.ResultadoPrepararUpdate;
 import utils.ResultadoSelect;
+import utils.SQLRunnable;
 
 public class ValidarRenovacionesE1 {
 
@@ -68,7 +69,7 @@ public class ValidarRenovacionesE1 {
         {
             setError(1,"ERROR",ex.toString());
         }finally {
-            cerrar(stmt);
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -83,19 +84,7 @@ public class ValidarRenovacionesE1 {
         {
             setError(1,"ERROR",ex.toString());
         }finally {
-            cerrar(stmt);
-        }
-    }
-
-    private void cerrar(AutoCloseable recurso)
-    {
-        if(recurso!=null)
-        {
-            try {
-                recurso.close();
-            } catch (Exception ex) {
-                Logger.getLogger(ValidarRenovacionesE1.class.getName()).log(Level.WARNING, null, ex);
-            }
+            SQLRunnable.cerrar(stmt);
         }
     }
 
@@ -205,9 +194,9 @@ public class ValidarRenovacionesE1 {
             {
                 setError(1,"ERROR",ex.toString());
             }finally {
-                cerrar(reader);
-                cerrar(ps);
-                cerrar(rs_resultado);
+                SQLRunnable.cerrar(reader);
+                SQLRunnable.cerrar(ps);
+                SQLRunnable.cerrar(rs_resultado);
             }
         }
     }
