@@ -26,4 +26,9 @@ public class Convertor {
         }
         return lista;
     }
+
+    /** The text with backslashes and double quotes escaped for a JSON string; null stays null. */
+    public static String escapeJson(String texto) {
+        return texto == null ? null : texto.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
 }

@@ -1,5 +1,7 @@
 package workflow;
 
+import utils.Convertor;
+
 /**
  * One entry of a workflow's log: who acted, at which step, with what result, when and with which
  * comment. Renders as {"user":"..","stage":"..","result":"..","date":"..","comment":".."}.
@@ -34,16 +36,12 @@ public class objTimeline {
     @Override
     public String toString() {
         String inicio="{";
-        String user=String.format("\"user\":\"%s\",",esc(this.user));
-        String stage=String.format("\"stage\":\"%s\",",esc(this.stage));
-        String result=String.format("\"result\":\"%s\",",esc(this.result));
-        String date=String.format("\"date\":\"%s\",",esc(this.date));
-        String comment=String.format("\"comment\":\"%s\"",esc(this.comment));
+        String user=String.format("\"user\":\"%s\",",Convertor.escapeJson(this.user));
+        String stage=String.format("\"stage\":\"%s\",",Convertor.escapeJson(this.stage));
+        String result=String.format("\"result\":\"%s\",",Convertor.escapeJson(this.result));
+        String date=String.format("\"date\":\"%s\",",Convertor.escapeJson(this.date));
+        String comment=String.format("\"comment\":\"%s\"",Convertor.escapeJson(this.comment));
         String fin="}";
         return inicio+user+stage+result+date+comment+fin;
-    }
-
-    private static String esc(String s) {
-        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }

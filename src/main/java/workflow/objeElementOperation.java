@@ -2,6 +2,8 @@ package workflow;
 
 import java.util.ArrayList;
 
+import utils.Convertor;
+
 public class objeElementOperation {
     private ArrayList<ArrayList<String>> content = new ArrayList<ArrayList<String>>();
     private ArrayList<objElementTitle> titles = new ArrayList<objElementTitle>();
@@ -98,18 +100,11 @@ public class objeElementOperation {
     
     public String getTitlesSecondTS(objElementTitle objTitle){
         String inicio = "{";
-        String text = "\"text\":" + "\""+escapeTitleText(objTitle.getText())+"\""+",";
+        String text = "\"text\":" + "\""+Convertor.escapeJson(objTitle.getText())+"\""+",";
         // The priority is written unquoted under the key quantity.
         String priority = "\"quantity\":"+objTitle.getPriority();
         String fin = "}";
         return inicio+text+priority+fin;
-    }
-
-    private static String escapeTitleText(String value) {
-        if (value == null) {
-            return null;
-        }
-        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
     
     
