@@ -46,21 +46,6 @@ public class procesador
         return res_notakpifinal;
     }
     
-    public int getResultCode()
-    {
-        return restultCode;
-    }
-    
-    public String getMensaje()
-    {
-        return mensaje;
-    }
-    
-    public String getDescripcion()
-    {
-        return descripcion;
-    }
-    
     
     public procesador(Connection conn, String periodo, int PLAZO, double montoMensual, String downgrade, String SEGMENTO)
     {
