@@ -12,6 +12,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -174,6 +175,11 @@ public class ValidarMoviles {
                         // This is a plain comma split with no quote handling, so a comma inside a
                         // value shifts every later column.
                         String[] array1 = line.split(",");
+                        // When the dropped trailing empty fields reach back to column 33, the
+                        // line is split again keeping them, up to column 33.
+                        if (array1.length < 34) {
+                            array1 = Arrays.copyOf(line.split(",", -1), 34);
+                        }
 
                         // Columns 37 to 40 are optional. A missing column gives " " for 37 and 38
                         // and "NO" for 39 and 40. split drops trailing empty fields, so an empty

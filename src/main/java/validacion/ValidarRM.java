@@ -185,7 +185,7 @@ public class ValidarRM {
                             }
                         }else if(tipo.compareToIgnoreCase("rm_menor") == 0 ) {
                             try {
-                                // Columns 1 to 8 use the same field positions as rm_agencias.
+                                // Same layout as rm_agencias.
                                 ps.setString(1, validarString(array1[0].trim()));
                                 ps.setString(2, validarString(array1[1].trim()));
                                 ps.setString(3, validarString(array1[2].trim()));
@@ -194,7 +194,7 @@ public class ValidarRM {
                                 ps.setString(6, validarString(array1[5].trim()));
                                 ps.setString(7, validarString(array1[6].trim()));
                                 ps.setInt(8, Integer.parseInt(array1[7].trim()));
-                                ps.setString(9, validarString(array1[6].trim()));
+                                ps.setString(9, "N/A");
                                 ps.setString(10, "N/A");
                                 ps.setString(11, "N/A");
                                 ps.setString(12, periodo + "");

@@ -134,11 +134,15 @@ public class ValidarRenovacionesF {
 
                     // hago split y comienzo a poblar la tabla con las columnas del fichero
                     while( (line = reader.readLine()) != null ) {
-                        // There is no quoting, and trailing empty fields are dropped. Fields 1 to
-                        // 13 are bound without a guard. A line with fewer than 13 fields therefore
-                        // throws and ends the whole load through the outer catch. Rows added since
-                        // the last flush are not sent, and earlier batches are not undone here.
-                        String[] array1 = line.split(",");
+                        // Blank lines are skipped. There is no quoting, and trailing empty fields
+                        // are kept. Fields 1 to 13 are bound without a guard. A line with fewer
+                        // than 13 fields therefore throws and ends the whole load through the
+                        // outer catch. Rows added since the last flush are not sent, and earlier
+                        // batches are not undone here.
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
+                        String[] array1 = line.split(",", -1);
 
                         ps.setString(1, validarString(array1[0]));
                         ps.setString(2, validarString(array1[1]));

@@ -146,12 +146,15 @@ public class ValidarRenovacionesFPend {
 
                     // hago split y comienzo a poblar la tabla con las columnas del fichero
                     while( (line = reader.readLine()) != null ) {
-                        // There is no quoting, and String.split drops trailing empty fields:
-                        // "a,b,," gives two elements. Fields 1 to 12 are bound without a guard, so
-                        // a line with fewer than 12 fields throws. That ends the whole load
-                        // through the outer catch, and rows added since the last flush are not
-                        // sent.
-                        String[] array1 = line.split(",");
+                        // Blank lines are skipped. There is no quoting, and trailing empty fields
+                        // are kept: "a,b,," gives four elements. Fields 1 to 12 are bound without
+                        // a guard, so a line with fewer than 12 fields throws. That ends the whole
+                        // load through the outer catch, and rows added since the last flush are
+                        // not sent.
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
+                        String[] array1 = line.split(",", -1);
 
                         ps.setString(1, validarString(array1[0]));
                         ps.setString(2, validarString(array1[1]));

@@ -179,11 +179,11 @@ public class ValidarRenovacionesM {
                             // unparseable is stored as 0.
                             try{ps.setDouble(21, Double.parseDouble(array1[32].trim().replace("$", "")));}catch(Exception ex){ps.setInt(21, 0);}
                             
-                            ps.setString(22, validarString(array1[33]));
-                            ps.setString(23, validarString(array1[34]));
-                            ps.setString(24, validarString(array1[36]));
-                            // Fields 37, 38 and 35 may be absent on shorter lines, and then
-                            // default to ".".
+                            // Fields 33 to 38 may be absent on shorter lines, and then default to
+                            // ".".
+                            try{ps.setString(22, validarString(array1[33]));}catch(Exception ex){ps.setString(22, ".");}
+                            try{ps.setString(23, validarString(array1[34]));}catch(Exception ex){ps.setString(23, ".");}
+                            try{ps.setString(24, validarString(array1[36]));}catch(Exception ex){ps.setString(24, ".");}
                             try{ps.setString(25, validarString(array1[37]));}catch(Exception ex){ps.setString(25, ".");}
                             try{ps.setString(26, validarString(array1[38]));}catch(Exception ex){ps.setString(26, ".");}
                             

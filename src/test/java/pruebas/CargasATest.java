@@ -68,7 +68,8 @@ class CargasATest extends PruebaHttp {
     void cargaMovilesLlegaAVentaNueva() throws Exception {
         cargar("moviles", "209103", "moviles.csv");
         assertEquals(List.of("CA501|PYME|2091|3|5|MOVIL|VENDEDOR M|45.25|18|ALTA NUEVA|BIEN|SI|SI|VENTA",
-                "CA502|CORP|2091|3|6|MOVIL|VENDEDOR N|30|12| | |NO|NO|VENTA"),
+                "CA502|CORP|2091|3|6|MOVIL|VENDEDOR N|30|12| | |NO|NO|VENTA",
+                "CA504|CORP|2091|3|8|MOVIL|VENDEDOR P|20|null| | |NO|NO|VENTA"),
                 filas("SELECT CODIGO_TP, SEGMENTO, ANIO, MES, DIA, SISTEMA, VENDEDOR_TB_CONFIRMADO, SUM_OF_MONTO_VENTA_USD, MAX_OF_MESES_CONTRATO,"
                         + " TRANSACCION, COMENTARIO, EXCEPCION, RENOVACION, TIPO FROM TBCP_VENTA_NUEVA WHERE PERIODO = ? AND ESTADO = 1 ORDER BY CODIGO_TP", "209103"));
     }
@@ -116,7 +117,8 @@ class CargasATest extends PruebaHttp {
     void cargaRenovacionesMovilesToleraCamposMalos() throws Exception {
         cargar("renovaciones_m", "209109", "renovaciones_m.csv");
         assertEquals(List.of("ANE91|4|15|15/04/2091|01/01/2090 |2|18|25.5|CLI91|CAS91|SOPORTE UNO|CO1|CAC91|EJEC CONF|PYME",
-                "ANE92|0|0|sin fecha| |0|0|0|CLI92|CAS92|SOPORTE DOS|CO2|CAC92|.|."),
+                "ANE92|0|0|sin fecha| |0|0|0|CLI92|CAS92|SOPORTE DOS|CO2|CAC92|.|.",
+                "ANE94|4|17|17/04/2091| |0|0|10|CLI94|CAS94|.|.|.|.|."),
                 filas("SELECT ANEXO, MES, DIA, FECHA, FECHA_SUB_ANTERIOR, MESES_PEND, MESES_PROMOCION, CUOTA_MENSUAL, NUMERO_CLIENTE, COD_EJECUTIVO_SOPORTE,"
                         + " NOM_EJECUTIVO_SOPORTE, CO_SOPORTE, COD_EJECUTIVO_COMERCIAL, EJE_COM_CONFIRMADO, SEGMENTO FROM TBCP_RENOVACION_M WHERE PERIODO = ? AND ESTADO = 1 ORDER BY ANEXO", "209109"));
     }
@@ -131,7 +133,8 @@ class CargasATest extends PruebaHttp {
     @Test
     void cargaRenovacionesFijasPoneCeroEnNumerosMalos() throws Exception {
         cargar("renovaciones_f", "209111", "renovaciones_f.csv");
-        assertEquals(List.of("CAF01|EJEC F|ENL1|24|100|130.5|30.5|0", "CAF02|EJEC G|ENL2|0|0|80|-20|0"),
+        assertEquals(List.of("CAF01|EJEC F|ENL1|24|100|130.5|30.5|0", "CAF02|EJEC G|ENL2|0|0|80|-20|0",
+                "CAF03|EJEC H|ENL3|0|0|0|0|0"),
                 filas("SELECT CODIGO_TP, EJECUTIVO, NUMERO_ENLACE, PLAZO, VALOR_ANT, VALOR_ACT, DIFERENCIA, BASE_PAGO FROM TBCP_RENOVACION_F WHERE PERIODO = ? AND ESTADO = 1 ORDER BY CODIGO_TP", "209111"));
     }
 

@@ -70,10 +70,12 @@ class CargasBTest extends PruebaHttp {
     @Test
     void cargaRenovacionesFijasPendientesLlegaASuTabla() throws Exception {
         cargar("renovaciones_fpend", "b_renovaciones_fpend.csv", "2032", "04");
-        // The comment keeps a trailing space; the second line stops after column 12 and takes the defaults.
+        // The comment keeps a trailing space; the second line stops after column 12 and takes the defaults,
+        // the third has an empty product and comes after a blank line.
         assertEquals(List.of(
             "TPB19-1|Internet|24|100|120.5|20.5|ok |120.5|60|6|INSTALADO|CERRADA|ACTIVO|1|0",
-            "TPB19-2|Internet|0|0|0|0| |0|0|0| | | |1|0"),
+            "TPB19-2|Internet|0|0|0|0| |0|0|0| | | |1|0",
+            "TPB19-3| |0|0|0|0| |0|0|0| | | |1|0"),
             filas("SELECT CODIGO_TP, NOMBRE_PRODUCTO, PLAZO_CONTRATO, VALOR_ANT_USD, VALOR_ACT_USD, DIFERENCIA, COMENTARIO, MONTO_MENSUAL,"
                 + " BASE_PAGO, COMISION_PENDIENTE, ESTADO_INSTALACION, ESTADO_ORDEN, ESTADO_LIN_SERV, ESTADO, REFERENCIA"
                 + " FROM TBCP_PEND_PAGO_RENOV_FIJAS WHERE PERIODO = '203204' ORDER BY CODIGO_TP"));
@@ -119,8 +121,8 @@ class CargasBTest extends PruebaHttp {
     @Test
     void cargaRmMenorLlegaATemporal() throws Exception {
         cargar("rm_menor", "b_rm_menor.csv", "2032", "07");
-        // TK_RENOVACION takes the phone column; months "12.0" fail parseInt and that line is skipped.
-        assertEquals(List.of("AG23|01/06/2032|AS23-1|Cliente Uno|NIT23-1|AX23-1|55523001|24|55523001|N/A|N/A|rm_menor|1|0"),
+        // Months "12.0" fail parseInt and that line is skipped.
+        assertEquals(List.of("AG23|01/06/2032|AS23-1|Cliente Uno|NIT23-1|AX23-1|55523001|24|N/A|N/A|N/A|rm_menor|1|0"),
             filas("SELECT AGENCIA, FECHA, COD_AS400, NOM_CLIENTE, NIT, ANEXO, TELEFONO, MESES_RENOVACION, TK_RENOVACION, COD_SUPLEMENTARIO,"
                 + " SERVICIO_RENOVADO, TIPO, ESTADO, MONTO FROM TBCP_RM_TEMPORAL WHERE PERIODO = '203207'"));
     }
