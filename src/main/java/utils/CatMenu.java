@@ -3,6 +3,7 @@ package utils;
 import db.conn;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ public class CatMenu {
     private String descripcion = "";    
     private ConsSelect cons;    
     private ArrayList<JSONObject> jsonArray;    
+    private String token;
     private String query = "SELECT ID, NOMBRE FROM TBCP_FUNCION WHERE ID  IN (\n" +
                 "	SELECT DISTINCT IDFUNCION FROM TBCP_ROL_FUNCION WHERE IDROL IN (\n" +
                 "		SELECT IDROL FROM TBCP_USUARIO_ROL WHERE IDUSUARIO IN (\n" +
@@ -28,8 +30,9 @@ public class CatMenu {
                 "AND ESTADO = 1)";
     
     
-    public CatMenu(Connection conn) {
+    public CatMenu(Connection conn, String token) {
         this.conn_2 = conn;        
+        this.token = token;
         this.cons = new ConsSelect();
         procesar();
     }    
@@ -41,8 +44,9 @@ public class CatMenu {
     private void getData(){
         if(restultCode == ConsGlobales.ESTADO_INACTIVO){
             try{
-                ResultadoSelect result = conn.viewTable(this.conn_2, query);
-                rs_result = validarDatos(result);                
+                PreparedStatement ps = this.conn_2.prepareStatement(query);
+                ps.setString(1, token);
+                rs_result = ps.executeQuery();
                 if(restultCode == ConsGlobales.ESTADO_INACTIVO){
                     jsonArray = Convertor.getFormattedResult(rs_result); 
                 }
