@@ -669,6 +669,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -700,6 +701,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -717,6 +719,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -797,6 +800,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -871,6 +875,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -892,6 +897,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -912,6 +918,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -928,6 +935,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -949,6 +957,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -969,6 +978,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -985,6 +995,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1001,6 +1012,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1026,6 +1038,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1050,6 +1063,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1066,6 +1080,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1089,6 +1104,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1111,6 +1127,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1127,6 +1144,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1161,6 +1179,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1208,6 +1227,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1253,6 +1273,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1288,6 +1309,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1304,6 +1326,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1322,6 +1345,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1341,6 +1365,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1357,6 +1382,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1380,6 +1406,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1403,6 +1430,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1419,6 +1447,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1454,6 +1483,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1488,6 +1518,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1504,6 +1535,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1523,6 +1555,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1542,6 +1575,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1558,6 +1592,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1591,6 +1626,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1622,6 +1658,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1638,6 +1675,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1673,6 +1711,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1708,6 +1747,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1724,6 +1764,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1761,6 +1802,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1799,6 +1841,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1815,6 +1858,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1897,6 +1941,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1971,6 +2016,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -1987,6 +2033,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2026,6 +2073,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2065,6 +2113,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2081,6 +2130,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2099,6 +2149,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2118,6 +2169,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2134,6 +2186,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2152,6 +2205,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2167,6 +2221,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2186,6 +2241,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2201,6 +2257,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2217,6 +2274,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2258,6 +2316,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2298,6 +2357,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2314,6 +2374,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2354,6 +2415,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2394,6 +2456,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2410,6 +2473,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2428,6 +2492,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2444,6 +2509,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2460,6 +2526,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2475,6 +2542,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2495,6 +2563,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2514,6 +2583,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2531,6 +2601,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2548,6 +2619,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2564,6 +2636,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2577,6 +2650,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2590,6 +2664,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2603,6 +2678,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2619,6 +2695,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2637,6 +2714,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2654,6 +2732,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2667,6 +2746,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2685,6 +2765,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2700,6 +2781,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2713,6 +2795,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2737,6 +2820,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2760,6 +2844,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2774,6 +2859,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2798,6 +2884,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2821,6 +2908,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2835,6 +2923,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2860,6 +2949,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2884,6 +2974,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2898,6 +2989,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2930,6 +3022,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -2960,6 +3053,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -2973,6 +3067,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3005,6 +3100,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -3034,6 +3130,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3047,6 +3144,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3077,6 +3175,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -3106,6 +3205,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -3120,6 +3220,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3141,6 +3242,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3159,6 +3261,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3172,6 +3275,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3188,6 +3292,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -3204,6 +3309,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3217,6 +3323,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3250,6 +3357,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3281,6 +3389,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3301,6 +3410,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3320,6 +3430,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3333,6 +3444,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3346,6 +3458,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
@@ -3394,8 +3507,7 @@ public class Operaciones {
 
     /**
      * ID defaults to 0 if the key is missing or not a long, and the transfer still runs with 0.
-     * SQL errors are only logged and restultCode is not set, so getResultCode() stays 0 after a
-     * failed transfer.
+     * SQL errors are logged and recorded in restultCode.
      */
     private void enviarAClawback(String json) {
         long ID = 0;
@@ -3410,29 +3522,33 @@ public class Operaciones {
         try {
             objVT.viewTableObjTrasladar(conn, ConsSelect.construirEnvioClawBack(ID));
         } catch (SQLException ex) {
+            setError(1, "ERROR", ex.toString());
             Logger.getLogger(ppvn.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
     /**
-     * The transfer runs before the amount update with state 2. A failed transfer does not stop the
+     * The transfer runs before the amount update with state 2. A failed transfer skips the
      * update.
      */
     public String setValorClawback(String json) {
         
         enviarAClawback(json);        
-        actualizaPPVNMonto(json, 2);
+        if (restultCode == 0) {
+            actualizaPPVNMonto(json, 2);
+        }
 
         return "ok";
     }
 
     /**
-     * Failures are only logged and are not recorded in restultCode.
+     * Failures are logged and recorded in restultCode.
      */
     private void enviarPagoCopia(long ID) {        
         viewTableObj objVT = new viewTableObj();
         try {
             objVT.viewTableObjTrasladar(conn, ConsSelect.construirEnvioCopia2(ID));
         } catch (SQLException ex) {
+            setError(1, "ERROR", ex.toString());
             Logger.getLogger(reProceso.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
@@ -3587,6 +3703,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -3609,6 +3726,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
 
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
@@ -4141,6 +4259,7 @@ public class Operaciones {
         PreparedStatement stmt = ventas.getRs();
         try {
             stmt.execute();
+            stmt.close();
         } catch (Exception ex) {
             setError(1, "ERROR", ex.toString());
         }
