@@ -162,12 +162,12 @@ public class pprf {
     }
     //----------------------------------------------------------------------------------------------
     //obtiene la información sobre el estado de la orden de trabajo
-    private int obtenerInformacion(String ORDEN_TRABAJO, long ID){
+    private int obtenerInformacion(String ORDEN_TRABAJO, long ID) throws SQLException {
         return obtenerDatosFactura(ORDEN_TRABAJO, ID);
     }
     //-----------------------------------------------------------------------------------------------
     //Obtiene datos sobre la factura
-    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID){
+    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) throws SQLException {
         // Returns 0 when the order is OC or the installation is IC (trimmed, any case), 0 for OT
         // after moving the record to previous, 2 when no order state was found, and 1 otherwise;
         // for example " oc " gives 0 and "XX" gives 1.
@@ -190,6 +190,7 @@ public class pprf {
         catch(SQLException ex){
             
             Logger.getLogger(pprf.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
 
         }
              

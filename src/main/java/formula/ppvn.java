@@ -285,7 +285,7 @@ public class ppvn {
      * products are judged by order and invoice data, and any other type stays at 1. A lookup error
      * in revisarProducto sends a FIJO row down the invoice path.
      */
-    private int obtenerInformacion(String TIPO_PRODUCTO, String ORDEN_TRABAJO, long ID, String ANEXO, String FECHA_TRANSACCION, int TC, String NOMBRE_PRODUCTO) {
+    private int obtenerInformacion(String TIPO_PRODUCTO, String ORDEN_TRABAJO, long ID, String ANEXO, String FECHA_TRANSACCION, int TC, String NOMBRE_PRODUCTO) throws SQLException {
         if (TIPO_PRODUCTO.trim().trim().compareToIgnoreCase("FIJO") == 0 && revisarProducto(NOMBRE_PRODUCTO)) {
             revisarDeBaja(ANEXO);
             if (comentario.trim().compareToIgnoreCase("De Baja") == 0) {
@@ -470,10 +470,9 @@ public class ppvn {
     }
 
     /**
-     * If the lookup fails, the fields keep their cleared values, so no clawback status matches and
-     * the result is 1.
+     * If the lookup fails, the error goes on to the caller's loop, which records it and stops.
      */
-    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) {
+    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) throws SQLException {
         boolean existeFactura = false;
         boolean yaFuePagada = false;
         int result = 1;
@@ -486,6 +485,7 @@ public class ppvn {
             primeraFactura = infoFact.primeraFactura;
         } catch (SQLException ex) {
             Logger.getLogger(ppvn.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
 
         // Order states OC and installation states IC, IB and IPB all send the row to clawback

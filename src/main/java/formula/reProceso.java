@@ -209,7 +209,7 @@ public class reProceso
     
     
     
-    private int obtenerInformacion(String TIPO_PRODUCTO, String ORDEN_TRABAJO, long ID, String ANEXO, String FECHA_TRANSACCION,int TC, String NOMBRE_PRODUCTO)
+    private int obtenerInformacion(String TIPO_PRODUCTO, String ORDEN_TRABAJO, long ID, String ANEXO, String FECHA_TRANSACCION,int TC, String NOMBRE_PRODUCTO) throws SQLException
     {  
          // Types other than FIJO, MOVIL and VAS fall through with 1.
          int result =1; 
@@ -534,10 +534,9 @@ public class reProceso
         
     
     /**
-     * On a SQL error the order fields keep the empty values from the row reset. The row then ends
-     * with state 1, neither clawed back nor paid.
+     * A SQL error goes on to the caller's loop, which records it and stops.
      */
-    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID)
+    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) throws SQLException
     {
         boolean existeFactura= false;
         boolean yaFuePagada = false;
@@ -554,6 +553,7 @@ public class reProceso
         catch (SQLException ex) 
         {
             Logger.getLogger(reProceso.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         
         

@@ -140,8 +140,8 @@ public class reProceso_rf {
                     while (rs_data.next()) {
 
                         // The per-row fields are reset so a row never inherits states from the
-                        // previous one. If the invoice lookup fails, estadoOrden stays "" and the
-                        // row ends with status 2.
+                        // previous one. If the invoice lookup fails, the loop stops through the
+                        // catch below.
                         estadoOrden = "";
                         estadoInstalacion = "";
                         comentario = " ";
@@ -193,7 +193,7 @@ public class reProceso_rf {
 
     }
 
-    private int obtenerInformacion(String ORDEN_TRABAJO, long ID) {
+    private int obtenerInformacion(String ORDEN_TRABAJO, long ID) throws SQLException {
         return obtenerDatosFactura(ORDEN_TRABAJO, ID);
     }
 
@@ -202,7 +202,7 @@ public class reProceso_rf {
      * so order "OT" with installation "IC" gives 7, not 5. Comparisons trim and ignore case, so "
      * ot" gives 5.
      */
-    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) {
+    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) throws SQLException {
         boolean existeFactura
                 = false;
         boolean yaFuePagada
@@ -212,8 +212,7 @@ public class reProceso_rf {
         viewTableObj objVT = new viewTableObj();
         try {
 
-            // If this throws, the fields keep the values the caller reset, and only a log entry is
-            // written.
+            // If this throws, the error is logged and passed on to the caller's loop.
             nodoRespuesta infoFact = objVT.viewTableDatosFact(conn, ConsSelect.construirGetInfo(ORDEN_TRABAJO + ""));
 
             estadoOrden = infoFact.estadoOrden;
@@ -223,6 +222,7 @@ public class reProceso_rf {
         } catch (SQLException ex) {
             Logger.getLogger(reProceso_rf.class
                     .getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
 
         // 7: orden OC o instalación IC; 5: orden OT; 2: sin estado de orden; 1: resto

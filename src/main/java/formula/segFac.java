@@ -271,7 +271,7 @@ public class segFac {
      * pending. The type match ignores case and surrounding spaces. Types other than FIJO, MOVIL
      * and VAS always stay pending.
      */
-    private int obtenerInformacion(String TIPO_PRODUCTO, String ORDEN_TRABAJO,long ID, String ANEXO, String FECHA_TRANSACCION, int TC) {
+    private int obtenerInformacion(String TIPO_PRODUCTO, String ORDEN_TRABAJO,long ID, String ANEXO, String FECHA_TRANSACCION, int TC) throws SQLException {
         /*Si es fijo consultar los datos de la orden de trabajo*/
         if (TIPO_PRODUCTO.trim().compareToIgnoreCase("FIJO") == 0) {
             return this.obtenerDatosFactura(ORDEN_TRABAJO, ID);
@@ -410,10 +410,9 @@ public class segFac {
 
     /**
      * Checks run in order: order or installation state, then the second invoice, then age. If the
-     * lookup throws, the fields keep their cleared "" values and only the age check can settle the
-     * row.
+     * lookup throws, the error goes on to the caller's loop, which records it and stops.
      */
-    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) {
+    private int obtenerDatosFactura(String ORDEN_TRABAJO, long ID) throws SQLException {
         boolean existeFactura = false;
         boolean yaFuePagada = false;
         viewTableObj objVT = new viewTableObj();
@@ -430,6 +429,7 @@ public class segFac {
 
         } catch (SQLException ex) {
             Logger.getLogger(segFac.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         //revisar la orden operativa
         if (this.estadoOrden.trim().compareToIgnoreCase("OC") == 0 || this.estadoInstalacion.trim().compareToIgnoreCase("IC") == 0 || this.estadoInstalacion.trim().compareToIgnoreCase("IB") == 0|| this.estadoInstalacion.trim().compareToIgnoreCase("IPB") == 0) {
