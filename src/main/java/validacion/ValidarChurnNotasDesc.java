@@ -142,6 +142,9 @@ public class ValidarChurnNotasDesc {
                     // then sets the error, and rows still in the pending batch are not sent.
                     // Batches of 500 already executed are not undone by this method.
                     while ((line = br.readLine()) != null) {
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         String[] values1 = line.split(",", -1);
                         ps.setString(1, validarString(values1[0]));
                         ps.setString(2, validarString(values1[1]));

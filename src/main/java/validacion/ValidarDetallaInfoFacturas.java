@@ -151,6 +151,9 @@ public class ValidarDetallaInfoFacturas {
                     line = reader.readLine();
                     while ((line = reader.readLine()) != null) {
 
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // Fields are split on every comma with no quoting. String.split drops
                         // trailing empty fields, so a line whose last field is empty yields fewer
                         // elements. Indices up to 15 must exist or the load stops.

@@ -153,8 +153,10 @@ public class ValidarEjecutivoBaja {
                         line = reader.readLine();
                         while ((line = reader.readLine()) != null) {
 
-                            // Only the first two fields are used and extra fields are ignored. A blank
-                            // line splits into a single element, so it throws and stops the load.
+                            if (line.trim().length() == 0) {
+                                continue;
+                            }
+                            // Only the first two fields are used and extra fields are ignored.
                             String[] array1 = line.split(",", -1);
                             ps.setString(1, validarString(array1[0]));
                             ps.setString(2, validarString(array1[1]));

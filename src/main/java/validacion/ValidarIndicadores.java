@@ -158,6 +158,9 @@ public class ValidarIndicadores {
                     line = reader.readLine();
                     while ((line = reader.readLine()) != null) {
 
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // Fields are split on every comma with no quoting, so values must not
                         // contain commas. A line with fewer than five fields throws and stops the
                         // load.

@@ -153,6 +153,9 @@ public class ValidarKam {
                     String line = reader.readLine();
 
                     while ((line = reader.readLine()) != null) {
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // This is a plain comma split with no quote handling, so a comma inside a
                         // value shifts later columns. The negative limit keeps trailing empty
                         // fields: "T1,E1,5%," yields four elements, with an empty SEGMENTO.

@@ -169,6 +169,9 @@ public class ValidarMesesPend {
 
                     while ((line = reader.readLine()) != null) {
 
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // This is a plain comma split with no quote handling, so a comma inside a
                         // value shifts every later column. split drops trailing empty fields, so
                         // empty columns at the end of a line count as missing and take the

@@ -172,6 +172,9 @@ public class ValidarMoviles {
                         String campo38 = " ";
                         String campo39 = "NO";
                         String campo40 = "NO";
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // This is a plain comma split with no quote handling, so a comma inside a
                         // value shifts every later column.
                         String[] array1 = line.split(",");

@@ -138,6 +138,9 @@ public class ValidarPartner {
                     // below does not run.
                     line = reader.readLine(); // saltamos la cabecera
                     while ((line = reader.readLine()) != null) {
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // This is a plain comma split with no quoting, and trailing empty fields
                         // are kept. For example, "P1,Name,," gives four elements. A line with fewer
                         // than four fields throws, and the outer catch then stops the rest of the

@@ -145,6 +145,9 @@ public class ValidarProdSM {
 
                     while ((line = reader.readLine()) != null) {
 
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // Both fields are required. A line without a comma throws on array1[1],
                         // and the outer catch abandons the remaining lines and files. "P1," keeps
                         // its empty second field, stored as " ". Fields after the second are

@@ -146,6 +146,9 @@ public class ValidarSoporteBonos {
                     line = reader.readLine();
                     while ((line = reader.readLine()) != null) {
                       
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         String[] array1 = line.split(",", -1);
                         
                         ps.setString(1, validarString(array1[0].trim()));

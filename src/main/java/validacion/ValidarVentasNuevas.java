@@ -211,6 +211,9 @@ public class ValidarVentasNuevas {
                             String valorNo = "NO";
                             String valorSi = "SI";                             
                             String campo35 = " ";
+                            if (line.trim().length() == 0) {
+                                continue;
+                            }
                             // split drops trailing empty fields. Fields 37 and 38 are optional,
                             // but the array must have at least 36 entries or the lookups below
                             // throw. That stops the whole load.

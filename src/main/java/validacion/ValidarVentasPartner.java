@@ -207,6 +207,9 @@ public class ValidarVentasPartner {
                         String valorSi = "SI";
 
                         String campo35 = " ";
+                        if (line.trim().length() == 0) {
+                            continue;
+                        }
                         // split(",") drops trailing empty strings, so a line whose last columns
                         // are empty yields a shorter array. Columns 37 and 38 are tolerated
                         // missing. Any other index up to 35 that is missing throws, and the outer
